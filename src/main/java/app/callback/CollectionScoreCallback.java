@@ -1,0 +1,12 @@
+package app.callback;
+
+import com.veldalix.joyofo.model.CollectionScoreEntity;
+import com.veldalix.joyofo.model.NormalResult;
+
+/**
+ * Both methods take boxed Boolean flags, which can be null.
+ */
+public interface CollectionScoreCallback {
+    void onCollectionScore(Boolean success, String method_tag, CollectionScoreEntity collectionScoreEntity);
+    void onCollectResult(Boolean success, String method_tag, NormalResult normalBean);
+}

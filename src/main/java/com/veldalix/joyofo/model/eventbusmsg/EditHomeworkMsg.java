@@ -1,0 +1,7 @@
+package com.veldalix.joyofo.model.eventbusmsg;
+
+/**
+ * Marker event with no fields. Its type alone is the message.
+ */
+public class EditHomeworkMsg {
+}
