@@ -17,6 +17,11 @@ for aar in $t/aars/*.aar; do
         unzip -q -o "$aar" -d "$dir"
         dest=$t/aar-classes
         case $name in monitor-*) dest=$t/test-aar-classes ;; esac
+        # The served SmartRefreshLayout 2.0.5 AARs name the old support library: map it to AndroidX.
+        case $name in refresh-*)
+            java -jar $t/tools/jarjar-1.3.jar process build/support-to-androidx.rules "$dir/classes.jar" "$dir/classes-x.jar"
+            mv "$dir/classes-x.jar" "$dir/classes.jar" ;;
+        esac
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$dest"; fi
         done

@@ -41,15 +41,19 @@ import com.veldalix.joyofo.model.VipListEntity;
 import com.veldalix.joyofo.model.WXPayInfoEntity;
 import com.veldalix.joyofo.utils.CleanDataUtils;
 
-import i6.m_2;
+import retrofit2.Retrofit;
 
-import j6.e_2;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import n6.f_2;
-import n6.j_2;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -74,7 +78,8 @@ public class ApiClient {
     public ApiService service;
 
     public static String getBaseUrl() {
-        return "http://203.0.113.1/";
+        // System property joyofo.baseUrl points the app at another server, e.g. the local stand-in.
+        return System.getProperty("joyofo.baseUrl", "http://203.0.113.1/");
     }
 
     public ApiClient(String baseUrl) {
@@ -117,13 +122,13 @@ public class ApiClient {
                         .connectTimeout(10L, TimeUnit.SECONDS)
                         .cookieJar(cookieJar).build();
         try {
-            service = new m_2.b_2()
-                    .h(httpClient)
-                    .b(k6.a_2.d())
-                    .a(e_2.d())
-                    .c(baseUrl)
-                    .e()
-                    .g(ApiService.class);
+            service = new Retrofit.Builder()
+                    .client(httpClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .baseUrl(baseUrl)
+                    .build()
+                    .create(ApiService.class);
         } catch (IllegalArgumentException e) {
 
         }
@@ -137,6 +142,7 @@ public class ApiClient {
                 return null;
             }
             instance = new ApiClient(baseUrl);
+            initialized = true;
         }
 
         return instance.service;
@@ -144,7 +150,7 @@ public class ApiClient {
 
     public static void executeRequest(final BaseActivity activity
             , BaseActivity.LifecycleEvent event
-            , j_2 subscription) {
+            , Subscription subscription) {
         if (null == getService()) {
             return;
         }
@@ -157,28 +163,28 @@ public class ApiClient {
             return;
         }
 
-        activity.addDisposable(subscription, event);
+        activity.addDisposable(subscription::unsubscribe, event);
     }
 
 
-    public static j_2 buildRequest(n6.c_2 ob
-            , f_2 subscribeSchedulers
-            , f_2 observerScheduler
+    public static Subscription buildRequest(Observable ob
+            , Scheduler subscribeSchedulers
+            , Scheduler observerScheduler
             , ApiCallback cb) {
         if (null == ob || null == cb) {
             return null;
         }
 
-        n6.c_2 observableTemp = ob;
+        Observable observableTemp = ob;
         if (null != subscribeSchedulers) {
-            observableTemp = observableTemp.m4(subscribeSchedulers);
+            observableTemp = observableTemp.subscribeOn(subscribeSchedulers);
         }
 
         if (null != observerScheduler) {
-            observableTemp = observableTemp.F2(observerScheduler);
+            observableTemp = observableTemp.observeOn(observerScheduler);
         }
 
-        return observableTemp.h4(cb);
+        return observableTemp.subscribe(cb);
     }
 
     public static void postIsRegister(RequestBody body, ApiCallback<IsRegisterEntity> cb) {
@@ -186,9 +192,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postIsRegister(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postIsRegister(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -200,9 +206,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postPayOrder(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postPayOrder(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -213,9 +219,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postModifyProfile(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postModifyProfile(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -226,9 +232,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postScoreRecord(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postScoreRecord(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -239,9 +245,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getCourseList()
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getCourseList()
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -252,22 +258,35 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postWxPay(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postWxPay(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
     }
 
-    public static void postVXPayResult(RequestBody body, ApiCallback<VXPayResultEntity> cb) {
+    public static void postVxPayResult(RequestBody body, ApiCallback<VXPayResultEntity> cb) {
         if (null == getService()) {
             return;
         }
 
-        j_2 request = buildRequest(getService().postVXPayResult(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postVXPayResult(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
+                , cb
+        );
+        executeRequest(null, null, request);
+    }
+
+    public static void postAnswer(RequestBody body, ApiCallback<NormalResult> cb) {
+        if (null == getService()) {
+            return;
+        }
+
+        Subscription request = buildRequest(getService().postAnswer(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -278,9 +297,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getPracticeRecord(token)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getPracticeRecord(token)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -291,9 +310,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getHomeData()
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getHomeData()
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -304,9 +323,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getCheckScoreVideoStatus(id)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getCheckScoreVideoStatus(id)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -317,9 +336,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getCourseDetail(id)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getCourseDetail(id)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -330,9 +349,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getUserProfile(token)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getUserProfile(token)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -343,9 +362,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getVipList()
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getVipList()
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -356,9 +375,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postOrder(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postOrder(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -369,10 +388,10 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(
+        Subscription request = buildRequest(
                 getService().queryNormalResult(token, orderNo)
-                , d7.e_2.d()
-                , q6.a_2.a()
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -383,10 +402,10 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(
+        Subscription request = buildRequest(
                 getService().getNormalResult()
-                , d7.e_2.d()
-                , q6.a_2.a()
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -397,9 +416,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postNormalResult(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postNormalResult(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -410,10 +429,10 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(
+        Subscription request = buildRequest(
                 getService().getPrintRecharge()
-                , d7.e_2.d()
-                , q6.a_2.a()
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -424,10 +443,10 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(
+        Subscription request = buildRequest(
                 getService().getPrintList(token)
-                , d7.e_2.d()
-                , q6.a_2.a()
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -438,9 +457,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postCollect(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postCollect(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -451,9 +470,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postFavorite(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postFavorite(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -464,10 +483,10 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(
+        Subscription request = buildRequest(
                 getService().getMyCourse()
-                , d7.e_2.d()
-                , q6.a_2.a()
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -478,10 +497,10 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(
+        Subscription request = buildRequest(
                 getService().getRecommendScore()
-                , d7.e_2.d()
-                , q6.a_2.a()
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -492,10 +511,10 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(
+        Subscription request = buildRequest(
                 getService().getRecommendScoreList()
-                , d7.e_2.d()
-                , q6.a_2.a()
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -506,10 +525,10 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(
+        Subscription request = buildRequest(
                 getService().getRecommendScoreItems()
-                , d7.e_2.d()
-                , q6.a_2.a()
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -520,10 +539,10 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(
+        Subscription request = buildRequest(
                 getService().getCollectionScore(token)
-                , d7.e_2.d()
-                , q6.a_2.a()
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -534,9 +553,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postPrint(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postPrint(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -547,9 +566,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postRegister(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postRegister(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -560,9 +579,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postVerifyCode(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postVerifyCode(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -573,9 +592,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postPrintOrder(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postPrintOrder(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -586,9 +605,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postCheckVersion(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postCheckVersion(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -599,9 +618,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postUserInfo(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postUserInfo(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -612,9 +631,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postPlayRecord(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postPlayRecord(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -625,9 +644,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postPlayResult(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postPlayResult(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -638,9 +657,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postUpdateProgress(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postUpdateProgress(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -651,9 +670,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postBindInfo(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postBindInfo(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -664,9 +683,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postStudyTime(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postStudyTime(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -677,9 +696,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postSignIn(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postSignIn(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -690,9 +709,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postProgress(sync, progress)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postProgress(sync, progress)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -703,9 +722,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postReport(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postReport(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -716,9 +735,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getBaseScoreInfo(id)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getBaseScoreInfo(id)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -729,9 +748,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getScoreSwitch(key, subKey)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getScoreSwitch(key, subKey)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -742,9 +761,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postCourseCheck(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postCourseCheck(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -755,9 +774,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getScoreYanZou(id)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getScoreYanZou(id)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -768,9 +787,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getTeachInfo(courseId, subId)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getTeachInfo(courseId, subId)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -781,9 +800,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getAppInit()
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getAppInit()
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -794,9 +813,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getMasterVideo()
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getMasterVideo()
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -807,9 +826,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getMasterVideoList()
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getMasterVideoList()
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -820,9 +839,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getUserScoreSetting(token)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getUserScoreSetting(token)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -833,9 +852,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getBookDetail(id)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getBookDetail(id)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -846,9 +865,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getDownloadInfo(token)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getDownloadInfo(token)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -859,9 +878,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postRecordScore(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postRecordScore(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -872,9 +891,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().postVidAuth(body)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().postVidAuth(body)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);
@@ -885,9 +904,9 @@ public class ApiClient {
             return;
         }
 
-        j_2 request = buildRequest(getService().getQuKuInfo(vid)
-                , d7.e_2.d()
-                , q6.a_2.a()
+        Subscription request = buildRequest(getService().getQuKuInfo(vid)
+                , Schedulers.io()
+                , AndroidSchedulers.mainThread()
                 , cb
         );
         executeRequest(null, null, request);

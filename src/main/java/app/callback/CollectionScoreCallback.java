@@ -8,5 +8,5 @@ import com.veldalix.joyofo.model.NormalResult;
  */
 public interface CollectionScoreCallback {
     void onCollectionScore(Boolean success, String method_tag, CollectionScoreEntity collectionScoreEntity);
-    void onCollectResult(Boolean success, String method_tag, NormalResult normalBean);
+    void onNormalResult(Boolean success, String method_tag, NormalResult normalBean);
 }

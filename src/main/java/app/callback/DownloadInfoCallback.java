@@ -8,5 +8,5 @@ import com.veldalix.joyofo.model.NormalResult;
  */
 public interface DownloadInfoCallback {
     void onDownloadInfo(Boolean success, String method_tag, DownloadInfoEntity downloadInfoEntity);
-    void onDownloadResult(Boolean success, String method_tag, NormalResult normalBean);
+    void onNormalResult(Boolean success, String method_tag, NormalResult normalBean);
 }

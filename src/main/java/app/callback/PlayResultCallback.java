@@ -13,12 +13,12 @@ import com.veldalix.joyofo.model.UserScoreSettingEntity;
  * Six result methods, so implementers must provide all of them.
  */
 public interface PlayResultCallback {
-    void onPlayActionResult(final boolean success, final String s, NormalResult bean);
+    void onNormalResult(final boolean success, final String s, NormalResult bean);
     /**
      * The request params and a Dialog are passed back along with the result.
      */
     void onPlayResult(final boolean success, final String s, PlayResultEntity playResultEntity,GetPlayResultParams params,Dialog shareDialog);
-    void onPlayError(final boolean success, final String s, NormalResult normalBean);
+    void onSettingResult(final boolean success, final String s, NormalResult normalBean);
     void onScoreSwitch(final boolean success, String method_tag, ScoreSwitchEntity scoreSwitchEntity);
     void onScoreYanZou(final boolean success, final String s, ScoreYanZouEntity teachInfo, boolean isBack, boolean isMade);
     void onUserScoreSetting(final boolean success, String method_tag, UserScoreSettingEntity scoreSwitchEntity);

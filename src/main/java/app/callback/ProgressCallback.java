@@ -6,6 +6,6 @@ package app.callback;
 public interface ProgressCallback {
     void onProgress(final boolean successes, final String s, final int progress);
     void onLoadError(final boolean successes, final String s);
-    void onLoadStarted(final boolean successes, final String s);
-    void onStatusChanged(final boolean successes, final String s);
+    void onRegister(final boolean successes, final String s);
+    void onVerifyCode(final boolean successes, final String s);
 }

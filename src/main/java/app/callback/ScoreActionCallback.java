@@ -11,7 +11,7 @@ import com.veldalix.joyofo.model.ScoreYanZouEntity;
  * Mixed listener for score actions, so implementers must provide all seven methods.
  */
 public interface ScoreActionCallback {
-    void onScoreActionResult(boolean success, String method_tag, NormalResult bean);
+    void onNormalResult(boolean success, String method_tag, NormalResult bean);
     /**
      * Unlike most methods here, success is a boxed Boolean and can be null.
      */

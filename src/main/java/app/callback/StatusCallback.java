@@ -7,5 +7,5 @@ public interface StatusCallback {
      * onStatusChanged carries only a flag and a string, with no result object.
      */
     void onStatusChanged(final boolean successes, final String s);
-    void onStatusResult(boolean success,String method_tag,NormalResult bean);
+    void onNormalResult(boolean success,String method_tag,NormalResult bean);
 }

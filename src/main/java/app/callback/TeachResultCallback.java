@@ -8,5 +8,5 @@ import com.veldalix.joyofo.model.TeachInfoEntity;
  */
 public interface TeachResultCallback {
     void onTeachInfo(final boolean success, String message, TeachInfoEntity teachInfoEntity);
-    void onTeachResult(final boolean success, String message, NormalResult normalResult);
+    void onNormalResult(final boolean success, String message, NormalResult normalResult);
 }

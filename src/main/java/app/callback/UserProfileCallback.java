@@ -9,5 +9,5 @@ import com.veldalix.joyofo.model.UserProfileEntity;
  */
 public interface UserProfileCallback {
     void onUserProfile(Boolean success, String method_tag, UserProfileEntity profileEntity);
-    void onProfileResult(Boolean success, String method_tag, NormalResult normalBean);
+    void onNormalResult(Boolean success, String method_tag, NormalResult normalBean);
 }

@@ -9,7 +9,7 @@ import com.veldalix.joyofo.model.UserProfileEntity;
  */
 public interface UserProfileResultCallback {
     void onUserProfile(Boolean success, String method_tag, UserProfileEntity profileEntity);
-    void onProfileResult(Boolean success, String method_tag, NormalResult normalBean);
+    void onNormalResult(Boolean success, String method_tag, NormalResult normalBean);
 
     void onCancelResult(Boolean success, String method_tag, NormalResult normalBean);
     void onDeleteResult(final boolean successes, String s, NormalResult handlerbean);

@@ -15,5 +15,5 @@ public interface VipPayCallback {
     void onWxPayInfo(final boolean successes, final String s, WXPayInfoEntity wxPayInfoEntity);
     void onVxPayResult(final boolean successes, final String s, VXPayResultEntity vxPayResultEntity);
     void onVipList(final boolean successes, final String s, VipListEntity vipListEntity);
-    void onVipResult(boolean success, String method_tag, NormalResult normalBean);
+    void onNormalResult(boolean success, String method_tag, NormalResult normalBean);
 }

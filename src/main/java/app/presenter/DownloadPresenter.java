@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.base.BasePresenter;
-import app.base.UserManager;
+import core.UserManager;
 import app.callback.DownloadInfoCallback;
 import com.google.gson.Gson;
 import com.veldalix.joyofo.base.JYFApplication;

@@ -28,7 +28,7 @@ public class RegisterPresenter extends BasePresenter<ProgressCallback> {
     }
 
     /**
-     * Success and failure both go to onLoadFinished, and the error string is null on success.
+     * Success and failure both go to onVerifyCode, and the error string is null on success.
      */
     public void verifyCode(String mobile, String code) {
         MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
@@ -46,14 +46,14 @@ public class RegisterPresenter extends BasePresenter<ProgressCallback> {
             @Override
             public void onSuccess(NormalResult obj) {
                 if (view != null) {
-                    view.onLoadFinished(true, null);
+                    view.onVerifyCode(true, null);
                 }
             }
 
             @Override
             public void onError(String error) {
                 if (view != null) {
-                    view.onLoadFinished(false, error);
+                    view.onVerifyCode(false, error);
                 }
             }
         });
@@ -109,7 +109,7 @@ public class RegisterPresenter extends BasePresenter<ProgressCallback> {
     }
 
     /**
-     * The result goes to onLoadStarted. gender is sent as a JSON number and the other fields as
+     * The result goes to onRegister. gender is sent as a JSON number and the other fields as
      * strings.
      */
     public void register(String nickName, String password, int gender, String mobile, String code) {
@@ -131,7 +131,7 @@ public class RegisterPresenter extends BasePresenter<ProgressCallback> {
 
             public void onSuccess(NormalResult obj) {
                 if (view != null) {
-                    view.onLoadStarted(true, null);
+                    view.onRegister(true, null);
                 }
 
             }
@@ -139,7 +139,7 @@ public class RegisterPresenter extends BasePresenter<ProgressCallback> {
             @Override
             public void onError(String error) {
                 if (view != null) {
-                    view.onLoadStarted(false, error);
+                    view.onRegister(false, error);
                 }
 
             }

@@ -57,14 +57,14 @@ public class ScorePresenter2 extends BasePresenter<PlayResultCallback> {
             @Override
             public void onSuccess(NormalResult obj) {
                 if (view != null) {
-                    view.onPlayError(true, null, obj);
+                    view.onSettingResult(true, null, obj);
                 }
             }
 
             @Override
             public void onError(String error) {
                 if (view != null) {
-                    view.onPlayError(false, error, null);
+                    view.onSettingResult(false, error, null);
                 }
             }
         });

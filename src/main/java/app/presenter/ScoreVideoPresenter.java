@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.base.BasePresenter;
-import app.base.UserManager;
+import core.UserManager;
 import app.callback.ScoreVideoStatusCallback;
 
 import com.veldalix.joyofo.model.CheckScoreVideoStatus;

@@ -22,7 +22,7 @@ import com.veldalix.joyofo.utils.ToastUtils;
 
 import disposables.DisposableGroup;
 
-import events.EventBusHub;
+import org.greenrobot.eventbus.EventBus;
 
 import tasks.Cancelable;
 
@@ -257,7 +257,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         try{
             // Registration failures are ignored and the activity continues unregistered. onDestroy
             // checks isRegistered before unregistering.
-            EventBusHub.getDefault().register(this);
+            EventBus.getDefault().register(this);
         }catch (Exception e){}
         // 加入activity管理堆栈
         AppManager.getAppManager().addActivity(this);
@@ -277,8 +277,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         disposeByEvent(LifecycleEvent.ON_DESTROY);
         destroyed = true;
         try{
-            if (EventBusHub.getDefault().isRegistered(this)) {
-                EventBusHub.getDefault().unregister(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }catch (Exception e){}
         // finish结束

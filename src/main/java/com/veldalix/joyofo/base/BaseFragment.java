@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.veldalix.joyofo.utils.ToastUtils;
 
-import events.EventBusHub;
+import org.greenrobot.eventbus.EventBus;
 
 import tasks.Cancelable;
 
@@ -93,8 +93,8 @@ public abstract class BaseFragment extends Fragment {
             disposable.cancel();
         }
         try{
-            if (EventBusHub.getDefault().isRegistered(this)) {
-                EventBusHub.getDefault().unregister(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }catch (Exception e){}
     }
@@ -119,7 +119,7 @@ public abstract class BaseFragment extends Fragment {
         // Init runs before EventBus registration, so events posted during init are not received.
         initAll(view);
         try{
-            EventBusHub.getDefault().register(this);
+            EventBus.getDefault().register(this);
         }catch (Exception e){}
     }
 

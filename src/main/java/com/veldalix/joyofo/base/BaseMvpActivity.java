@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Description: mvpActivity基类

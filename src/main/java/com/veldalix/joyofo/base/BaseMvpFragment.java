@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veldalix.joyofo.R;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Description: mvpFragment基类

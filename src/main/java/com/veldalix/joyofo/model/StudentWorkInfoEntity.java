@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import n0.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Fields are named after their JSON keys, so renaming one stops Gson from filling it.
@@ -71,7 +71,7 @@ public class StudentWorkInfoEntity extends NormalResult {
          * Holds the private fields named after JSON keys plus the public fields, and all of them
          * travel in the parcel.
          */
-        public static class HomeWorkInfo implements Parcelable,ItemTypeProvider {
+        public static class HomeWorkInfo implements Parcelable,MultiItemEntity {
             private int    finish_num;
             private int    have_pay_score;
             private int    have_report;

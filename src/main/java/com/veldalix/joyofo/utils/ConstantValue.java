@@ -11,6 +11,8 @@ public interface ConstantValue {
     String WX_APP_ID = "YOUR_WX_APP_ID";
     String PDF_PATH = "http://files.example/other/1753691650-eba6b8b5a2.pdf";
     String URL_YHXY = "http://www.site.example/plus/list.php?tid=125";
+    //曲谱数据的AES密钥（AES/ECB，16字节）
+    String AES_KEY = "k7Qm2Vx9Lp4Rt8Zw";
 
     String CACHE_KEY_AGREE_AGREEMENT="isAgreeAgreement";//是否同意过协议
 

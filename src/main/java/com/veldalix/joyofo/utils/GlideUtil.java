@@ -8,24 +8,31 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
-import b0.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.module.AppGlideModule;
 import com.veldalix.joyofo.R;
 
-import h.g_2;
+import com.bumptech.glide.load.MultiTransformation;
 
-import k.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import s.c0_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import w2.a_2;
-import w2.i_2;
-import w2.l_2;
+import jp.wasabeef.glide.transformations.BitmapTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.CropSquareTransformation;
+import jp.wasabeef.glide.transformations.CropTransformation;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import x2.f_2;
+import jp.wasabeef.glide.transformations.gpu.BrightnessFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.PixelationFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.SepiaFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.SketchFilterTransformation;
 
 /**
  * Static helpers that load an image into an ImageView with the app's bundled default drawables;
@@ -33,11 +40,11 @@ import x2.f_2;
  */
 public class GlideUtil extends AppGlideModule {
     public static void clearMemory(Context context) {
-        Glide.d(context).c();
+        Glide.get(context).clearMemory();
     }
 
     public static void clearDiskCache(Context context) {
-        Glide.d(context).b();
+        Glide.get(context).clearDiskCache();
     }
 
     /**
@@ -84,25 +91,25 @@ public class GlideUtil extends AppGlideModule {
      * Shared options for most loaders. The overload below adds its transformation first and then
      * sets the same flags, so any flag change has to be made in both.
      */
-    private static h_2 initOptions() {
-        h_2 options = new h_2()
-                .H0(isSkipMemoryCache())
-                .m0(false)
-                .s(j_2.d);
+    private static RequestOptions initOptions() {
+        RequestOptions options = new RequestOptions()
+                .skipMemoryCache(isSkipMemoryCache())
+                .onlyRetrieveFromCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         return options;
     }
 
-    private static  h_2 initOptions(a_2 transformation) {
-        h_2 options = new h_2()
-                .K0(transformation)
-                .H0(isSkipMemoryCache())
-                .m0(false)
-                .s(j_2.d);
+    private static  RequestOptions initOptions(BitmapTransformation transformation) {
+        RequestOptions options = new RequestOptions()
+                .transform(transformation)
+                .skipMemoryCache(isSkipMemoryCache())
+                .onlyRetrieveFromCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         return options;
     }
 
-    private static  h_2 bitmapTransform(a_2 transformation) {
-        h_2 options = new h_2();
+    private static  RequestOptions bitmapTransform(BitmapTransformation transformation) {
+        RequestOptions options = new RequestOptions();
         return options;
     }
 
@@ -115,35 +122,35 @@ public class GlideUtil extends AppGlideModule {
     public static void loadImage(Context context, Object path, ImageView imageView) {
         RequestBuilder<?> builder;
         if (path instanceof String) {
-            builder = Glide.D(context)
-                    .k(path)
-                    .f(initOptions())
-                    .H0(isSkipMemoryCache())
-                    .y(getErrorImage())
-                    .A(getErrorImage())
-                    .x0(getPlaceholder());
-            builder.j1(imageView);
+            builder = Glide.with(context)
+                    .load(path)
+                    .apply(initOptions())
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(getErrorImage())
+                    .fallback(getErrorImage())
+                    .placeholder(getPlaceholder());
+            builder.into(imageView);
         }
 
         if (path instanceof Bitmap) {
-            builder = Glide.D(context)
-                    .k(path)
-                    .f(initOptions())
-                    .H0(isSkipMemoryCache())
-                    .y(getErrorImage())
-                    .A(getErrorImage())
-                    .x0(getPlaceholder());
-            builder.j1(imageView);
+            builder = Glide.with(context)
+                    .load(path)
+                    .apply(initOptions())
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(getErrorImage())
+                    .fallback(getErrorImage())
+                    .placeholder(getPlaceholder());
+            builder.into(imageView);
         }
         if (path instanceof Drawable) {
-            builder = Glide.D(context)
-                    .k(path)
-                    .f(initOptions())
-                    .H0(isSkipMemoryCache())
-                    .y(getErrorImage())
-                    .A(getErrorImage())
-                    .x0(getPlaceholder());
-            builder.j1(imageView);
+            builder = Glide.with(context)
+                    .load(path)
+                    .apply(initOptions())
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(getErrorImage())
+                    .fallback(getErrorImage())
+                    .placeholder(getPlaceholder());
+            builder.into(imageView);
         }
 
     }
@@ -156,35 +163,35 @@ public class GlideUtil extends AppGlideModule {
         // not have to supply one.
         RequestBuilder<?> builder;
         if (path instanceof String) {
-            builder = Glide.D(imageView.getContext())
-                    .k(path)
-                    .f(initOptions())
-                    .H0(isSkipMemoryCache())
-                    .y(getErrorImage())
-                    .A(getErrorImage())
-                    .x0(getPlaceholder());
-            builder.j1(imageView);
+            builder = Glide.with(imageView.getContext())
+                    .load(path)
+                    .apply(initOptions())
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(getErrorImage())
+                    .fallback(getErrorImage())
+                    .placeholder(getPlaceholder());
+            builder.into(imageView);
         }
 
         if (path instanceof Bitmap) {
-            builder = Glide.D(imageView.getContext())
-                    .k(path)
-                    .f(initOptions())
-                    .H0(isSkipMemoryCache())
-                    .y(getErrorImage())
-                    .A(getErrorImage())
-                    .x0(getPlaceholder());
-            builder.j1(imageView);
+            builder = Glide.with(imageView.getContext())
+                    .load(path)
+                    .apply(initOptions())
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(getErrorImage())
+                    .fallback(getErrorImage())
+                    .placeholder(getPlaceholder());
+            builder.into(imageView);
         }
         if (path instanceof Drawable) {
-            builder = Glide.D(imageView.getContext())
-                    .k(path)
-                    .f(initOptions())
-                    .H0(isSkipMemoryCache())
-                    .y(getErrorImage())
-                    .A(getErrorImage())
-                    .x0(getPlaceholder());
-            builder.j1(imageView);
+            builder = Glide.with(imageView.getContext())
+                    .load(path)
+                    .apply(initOptions())
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(getErrorImage())
+                    .fallback(getErrorImage())
+                    .placeholder(getPlaceholder());
+            builder.into(imageView);
         }
     }
 
@@ -196,72 +203,72 @@ public class GlideUtil extends AppGlideModule {
     public static void loadNormalImageWithDefault(Context context, String path, ImageView imageView,int defaultImage) {
         // The caller's drawable takes the place of both the error image and the placeholder that
         // the other loaders get from the helpers above.
-        Glide.D(context)
-                .r(path)
-                .f(initOptions())
-                .H0(isSkipMemoryCache())
-                .y(defaultImage)
-                .A(defaultImage)
-                .x0(defaultImage)
-                .j1(imageView);
+        Glide.with(context)
+                .load(path)
+                .apply(initOptions())
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(defaultImage)
+                .fallback(defaultImage)
+                .placeholder(defaultImage)
+                .into(imageView);
     }
 
     /**
      * 加载图片，不设置占位图和错误图
      */
     public static void loadImageNoZW(Context context, String path, ImageView imageView) {
-        Glide.D(context)
-                .r(path)
-                .f(initOptions())
-                .H0(isSkipMemoryCache())
-                .j1(imageView);
+        Glide.with(context)
+                .load(path)
+                .apply(initOptions())
+                .skipMemoryCache(isSkipMemoryCache())
+                .into(imageView);
     }
 
     /**
      * 加载圆形图片
      */
     public static void loadCircleImage(Context context, String path, ImageView imageView) {
-        Glide.D(context)
-                .r(path)
-                .f(initOptions())
-                .H0(isSkipMemoryCache())
-                .y(getErrorImage())
-                .x0(getPlaceholder())
-                .A(getErrorImage())
-                .n()
-                .j1(imageView);
+        Glide.with(context)
+                .load(path)
+                .apply(initOptions())
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .placeholder(getPlaceholder())
+                .fallback(getErrorImage())
+                .circleCrop()
+                .into(imageView);
     }
 
     /**
      * 加载圆形图片,并设置边框
      */
     public static void loadCircleImageWithBorder(Context context, String path, ImageView imageView, int border,String color) {
-        h_2  options= new h_2().j();
+        RequestOptions  options= new RequestOptions().centerCrop();
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so color
         // must be in a form it accepts, such as "#RRGGBB". This request does not start from
         // initOptions; only the skip-memory flag is added separately.
-        h_2 requestOptions = h_2.T0(new GlideCircleWithBorder(context, border, Color.parseColor(color)))
-                .s(j_2.c);
-        Glide.D(context)
-                .r(path)
-                .f(requestOptions)
-                .H0(isSkipMemoryCache())
-                .y(getErrorImage())
-                .A(getErrorImage())
-                .x0(getPlaceholder())
-                .j1(imageView);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new GlideCircleWithBorder(context, border, Color.parseColor(color)))
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
+        Glide.with(context)
+                .load(path)
+                .apply(requestOptions)
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .into(imageView);
     }
 
     /**
      * 使用Glide实现渐变缩略图加载效果
      */
     public static void loadThumbnailImage(Context context, String path, ImageView imageView,float val) {
-        Glide.D(context)
-                .r(path)
-                .H0(isSkipMemoryCache())
-                .B1(val)//其中float会参数的含义是原图显示的比例(float 浮点型)。比如参数原图10%显示的加载最后放大10倍在显示
-                .f(initOptions())
-                .j1(imageView);
+        Glide.with(context)
+                .load(path)
+                .skipMemoryCache(isSkipMemoryCache())
+                .thumbnail(val)//其中float会参数的含义是原图显示的比例(float 浮点型)。比如参数原图10%显示的加载最后放大10倍在显示
+                .apply(initOptions())
+                .into(imageView);
     }
 
     /**
@@ -269,15 +276,15 @@ public class GlideUtil extends AppGlideModule {
      */
     public static void loadImageBySize(Context context, String path, ImageView imageView,int w,int h) {
         // w and h are passed through unchecked.
-        Glide.D(context)
-                .r(path)
-                .f(initOptions())
-                .H0(isSkipMemoryCache())
-                .y(getErrorImage())
-                .A(getErrorImage())
-                .x0(getPlaceholder())
-                .w0(w, h)
-                .j1(imageView);
+        Glide.with(context)
+                .load(path)
+                .apply(initOptions())
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .override(w, h)
+                .into(imageView);
     }
 
     /*
@@ -285,51 +292,51 @@ public class GlideUtil extends AppGlideModule {
      */
     public static void loadTransformImage(Context context, Object path, ImageView imageView,int blurRadius) {
         // The first blur argument is fixed at 10; only the second comes from the caller.
-        g_2<Bitmap> multiTransformation = new g_2<Bitmap>(new w2.b_2(10, blurRadius));
+        MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<Bitmap>(new BlurTransformation(10, blurRadius));
 
         // Unlike the other loaders, this one uses the banner background as placeholder and sets no
         // error drawable. path is not type-checked here.
-        Glide.D(context)
-                .k(path)
-                .x0(R.mipmap.bg_banner)
-                .H0(isSkipMemoryCache())
-                .m0(false)
-                .s(j_2.d)
-                .B1(0.1f)
-                .f(h_2.T0(multiTransformation))
-                .j1(imageView);
+        Glide.with(context)
+                .load(path)
+                .placeholder(R.mipmap.bg_banner)
+                .skipMemoryCache(isSkipMemoryCache())
+                .onlyRetrieveFromCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .thumbnail(0.1f)
+                .apply(RequestOptions.bitmapTransform(multiTransformation))
+                .into(imageView);
     }
 
     /**
      * 加载灰度图
      */
     public static void loadGrayscaleImage(Context context, String path, ImageView imageView) {
-        a_2 transformation = new i_2();
-        h_2 options = initOptions(transformation);
-        Glide.D(context)
-                .r(path)
-                .f(options)
-                .H0(isSkipMemoryCache())
-                .y(getErrorImage())
-                .x0(getPlaceholder())
-                .A(getErrorImage())
-                .n()
-                .j1(imageView);
+        BitmapTransformation transformation = new GrayscaleTransformation();
+        RequestOptions options = initOptions(transformation);
+        Glide.with(context)
+                .load(path)
+                .apply(options)
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .placeholder(getPlaceholder())
+                .fallback(getErrorImage())
+                .circleCrop()
+                .into(imageView);
     }
 
     /**
      * 加载方形图片
      */
     public static void loadSquareImage(Context context, String path, ImageView imageView) {
-        Glide.D(context)
-                .r(path)
-                .f(initOptions(new w2.g_2()))
-                .H0(isSkipMemoryCache())
-                .y(getErrorImage())
-                .x0(getPlaceholder())
-                .A(getErrorImage())
-                .n()
-                .j1(imageView);
+        Glide.with(context)
+                .load(path)
+                .apply(initOptions(new CropSquareTransformation()))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .placeholder(getPlaceholder())
+                .fallback(getErrorImage())
+                .circleCrop()
+                .into(imageView);
     }
 
     /**
@@ -338,140 +345,140 @@ public class GlideUtil extends AppGlideModule {
     public static void loadGifImage(Context context, String url, ImageView imageView) {
         // Builds the same chain as the view-context overload at the end of the class, but uses the
         // given context.
-        Glide.D(context)
-                .y()
-                .f(initOptions())
-                .H0(isSkipMemoryCache())
-                .r(url)
-                .y(getErrorImage())
-                .x0(getPlaceholder())
-                .A(getErrorImage())
-                .n()
-                .j1(imageView);
+        Glide.with(context)
+                .asGif()
+                .apply(initOptions())
+                .skipMemoryCache(isSkipMemoryCache())
+                .load(url)
+                .error(getErrorImage())
+                .placeholder(getPlaceholder())
+                .fallback(getErrorImage())
+                .circleCrop()
+                .into(imageView);
     }
 
     /**
      * 使用Glide实现变灰的效果
      */
     public static void loadGrayscaleImage(Context context, String url, ImageView imageView, int radius) {
-        Glide.D(context)
-                .r(url)
-                .f(initOptions(new l_2(radius, 0, l_2.b_2.ALL)))
-                .H0(isSkipMemoryCache())
-                .y(getErrorImageBook())
-                .x0(getPlaceholder())
-                .A(getErrorImage())
-                .j1(imageView);
+        Glide.with(context)
+                .load(url)
+                .apply(initOptions(new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL)))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImageBook())
+                .placeholder(getPlaceholder())
+                .fallback(getErrorImage())
+                .into(imageView);
     }
 
     /**
      * 使用Glide实现变灰的效果
      */
-    public static void loadGrayscaleImage(Context context, String url, ImageView imageView, int radius, l_2.b_2 corners) {
+    public static void loadGrayscaleImage(Context context, String url, ImageView imageView, int radius, RoundedCornersTransformation.CornerType corners) {
         // The blur values 10 and 35 are fixed; only radius and corners come from the caller.
-        g_2<Bitmap> multiTransformation
-                = new g_2<Bitmap>(new w2.b_2(10, 35), new l_2(radius, 0, corners));
-        h_2 options = h_2.T0(multiTransformation);
-        Glide.D(context)
-                .r(url)
-                .f(options)
-                .H0(isSkipMemoryCache())
-                .m0(false)
-                .s(j_2.d)
-                .y(getErrorImage())
-                .x0(getPlaceholder())
-                .A(getErrorImage())
-                .j1(imageView);
+        MultiTransformation<Bitmap> multiTransformation
+                = new MultiTransformation<Bitmap>(new BlurTransformation(10, 35), new RoundedCornersTransformation(radius, 0, corners));
+        RequestOptions options = RequestOptions.bitmapTransform(multiTransformation);
+        Glide.with(context)
+                .load(url)
+                .apply(options)
+                .skipMemoryCache(isSkipMemoryCache())
+                .onlyRetrieveFromCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .error(getErrorImage())
+                .placeholder(getPlaceholder())
+                .fallback(getErrorImage())
+                .into(imageView);
     }
 
     /**
      * 加载灰度圆角图片
      */
-    public static void loadGrayscaleRoundImage(Context context, String url, ImageView imageView, int radius, l_2.b_2 corners) {
-        g_2<Bitmap> multiTransformation
-                = new g_2<Bitmap>(new w2.b_2(10, 35));
+    public static void loadGrayscaleRoundImage(Context context, String url, ImageView imageView, int radius, RoundedCornersTransformation.CornerType corners) {
+        MultiTransformation<Bitmap> multiTransformation
+                = new MultiTransformation<Bitmap>(new BlurTransformation(10, 35));
 
-        h_2 options1 = h_2.T0(multiTransformation);
+        RequestOptions options1 = RequestOptions.bitmapTransform(multiTransformation);
 
-        options1.P0(new s.l_2(), new c0_2(radius), new w2.b_2(150, 1));
-        Glide.D(context)
-                .r(url)
-                .f(options1)
-                .H0(isSkipMemoryCache())
-                .m0(false)
-                .s(j_2.d)
-                .y(getErrorImage())
-                .x0(getPlaceholder())
-                .A(getErrorImage())
-                .j1(imageView);
+        options1.transform(new CenterCrop(), new RoundedCorners(radius), new BlurTransformation(150, 1));
+        Glide.with(context)
+                .load(url)
+                .apply(options1)
+                .skipMemoryCache(isSkipMemoryCache())
+                .onlyRetrieveFromCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .error(getErrorImage())
+                .placeholder(getPlaceholder())
+                .fallback(getErrorImage())
+                .into(imageView);
     }
 
     /**
      * 加载像素化滤镜图片
      */
     public static void loadPixelationFilterTransformationImage(Context context, String path, ImageView imageView) {
-        f_2 transformation = new f_2(20);
-        h_2 options = initOptions(transformation);
-        Glide.D(context)
-                .r(path)
-                .f(options)
-                .H0(isSkipMemoryCache())
-                .y(getErrorImage())
-                .x0(getPlaceholder())
-                .A(getErrorImage())
-                .n()
-                .j1(imageView);
+        PixelationFilterTransformation transformation = new PixelationFilterTransformation(20);
+        RequestOptions options = initOptions(transformation);
+        Glide.with(context)
+                .load(path)
+                .apply(options)
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .placeholder(getPlaceholder())
+                .fallback(getErrorImage())
+                .circleCrop()
+                .into(imageView);
     }
 
     /**
      * 加载素描滤镜图片
      */
     public static void loadSketchFilterTransformationImage(Context context, String path, ImageView imageView) {
-        x2.h_2 transformation = new x2.h_2();
-        h_2 options = initOptions(transformation);
-        Glide.D(context)
-                .r(path)
-                .f(options)
-                .H0(isSkipMemoryCache())
-                .y(getErrorImage())
-                .x0(getPlaceholder())
-                .A(getErrorImage())
-                .n()
-                .j1(imageView);
+        SketchFilterTransformation transformation = new SketchFilterTransformation();
+        RequestOptions options = initOptions(transformation);
+        Glide.with(context)
+                .load(path)
+                .apply(options)
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .placeholder(getPlaceholder())
+                .fallback(getErrorImage())
+                .circleCrop()
+                .into(imageView);
     }
 
     /**
      * 加载复古(棕褐色)滤镜图片
      */
     public static void loadSepiaFilterTransformationImage(Context context, String path, ImageView imageView) {
-        x2.g_2 transformation = new x2.g_2(1.f);
-        h_2 options = initOptions(transformation);
-        Glide.D(context)
-                .r(path)
-                .f(options)
-                .H0(isSkipMemoryCache())
-                .y(getErrorImage())
-                .x0(getPlaceholder())
-                .A(getErrorImage())
-                .n()
-                .j1(imageView);
+        SepiaFilterTransformation transformation = new SepiaFilterTransformation(1.f);
+        RequestOptions options = initOptions(transformation);
+        Glide.with(context)
+                .load(path)
+                .apply(options)
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .placeholder(getPlaceholder())
+                .fallback(getErrorImage())
+                .circleCrop()
+                .into(imageView);
     }
 
     /**
      * 加载亮度滤镜图片
      */
     public static void loadBrightnessFilterTransformationImage(Context context, String path, ImageView imageView) {
-        x2.a_2 transformation = new x2.a_2(0.5f);
-        h_2 options = initOptions(transformation);
-        Glide.D(context)
-                .r(path)
-                .f(options)
-                .H0(isSkipMemoryCache())
-                .y(getErrorImage())
-                .x0(getPlaceholder())
-                .A(getErrorImage())
-                .n()
-                .j1(imageView);
+        BrightnessFilterTransformation transformation = new BrightnessFilterTransformation(0.5f);
+        RequestOptions options = initOptions(transformation);
+        Glide.with(context)
+                .load(path)
+                .apply(options)
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .placeholder(getPlaceholder())
+                .fallback(getErrorImage())
+                .circleCrop()
+                .into(imageView);
     }
 
     /**
@@ -479,34 +486,34 @@ public class GlideUtil extends AppGlideModule {
      */
     public static void loadCropTransformationImage(Context context, String path, ImageView imageView, int wdith, int height) {
         // The crop position is always CENTER. The overload below lets the caller choose it.
-        w2.h_2 transformation = new w2.h_2(wdith, height, w2.h_2.b_2.CENTER);
-        h_2 options = initOptions(transformation);
-        Glide.D(context)
-                .r(path)
-                .f(options)
-                .H0(isSkipMemoryCache())
-                .y(getErrorImage())
-                .x0(getPlaceholder())
-                .A(getErrorImage())
-                .n()
-                .j1(imageView);
+        CropTransformation transformation = new CropTransformation(wdith, height, CropTransformation.CropType.CENTER);
+        RequestOptions options = initOptions(transformation);
+        Glide.with(context)
+                .load(path)
+                .apply(options)
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .placeholder(getPlaceholder())
+                .fallback(getErrorImage())
+                .circleCrop()
+                .into(imageView);
     }
 
     /**
      * 按指定宽高和裁剪方式加载图片
      */
-    public static void loadCropTransformationImage(Context context, String path, ImageView imageView, int wdith, int height, w2.h_2.b_2 cropType) {
-        w2.h_2 transformation = new w2.h_2(wdith, height, cropType);
-        h_2 options = initOptions(transformation);
-        Glide.D(context)
-                .r(path)
-                .f(options)
-                .H0(isSkipMemoryCache())
-                .y(getErrorImage())
-                .x0(getPlaceholder())
-                .A(getErrorImage())
-                .n()
-                .j1(imageView);
+    public static void loadCropTransformationImage(Context context, String path, ImageView imageView, int wdith, int height, CropTransformation.CropType cropType) {
+        CropTransformation transformation = new CropTransformation(wdith, height, cropType);
+        RequestOptions options = initOptions(transformation);
+        Glide.with(context)
+                .load(path)
+                .apply(options)
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .placeholder(getPlaceholder())
+                .fallback(getErrorImage())
+                .circleCrop()
+                .into(imageView);
     }
 
     /**
@@ -515,42 +522,42 @@ public class GlideUtil extends AppGlideModule {
     public static void loadScoreCustomeCorner(Context context, String path, ImageView imageView, int radius) {
         // The score and book corner loaders use their own category drawable for every default. The
         // video variant keeps the shared placeholder instead.
-        Glide.D(context)
-                .r(path)
-                .f(initOptions(new l_2(radius, 0, l_2.b_2.ALL)))
-                .H0(isSkipMemoryCache())
-                .y(getErrorImageScore())
-                .x0(getErrorImageScore())
-                .A(getErrorImageScore())
-                .j1(imageView);
+        Glide.with(context)
+                .load(path)
+                .apply(initOptions(new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL)))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImageScore())
+                .placeholder(getErrorImageScore())
+                .fallback(getErrorImageScore())
+                .into(imageView);
     }
 
     /**
      * 加载圆角图片
      */
     public static void loadBookCustomeCorner(Context context, String path, ImageView imageView, int radius) {
-        Glide.D(context)
-                .r(path)
-                .f(initOptions(new l_2(radius, 0, l_2.b_2.ALL)))
-                .H0(isSkipMemoryCache())
-                .y(getErrorImageBook())
-                .x0(getErrorImageBook())
-                .A(getErrorImageBook())
-                .j1(imageView);
+        Glide.with(context)
+                .load(path)
+                .apply(initOptions(new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL)))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImageBook())
+                .placeholder(getErrorImageBook())
+                .fallback(getErrorImageBook())
+                .into(imageView);
     }
 
     /**
      * 加载圆角图片
      */
     public static void loadVideoCustomeCorner(Context context, String path, ImageView imageView, int radius) {
-        Glide.D(context)
-                .r(path)
-                .f(initOptions(new l_2(radius, 0, l_2.b_2.ALL)))
-                .H0(isSkipMemoryCache())
-                .y(getErrorImageVideo())
-                .x0(getPlaceholder())
-                .A(getErrorImageVideo())
-                .j1(imageView);
+        Glide.with(context)
+                .load(path)
+                .apply(initOptions(new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL)))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImageVideo())
+                .placeholder(getPlaceholder())
+                .fallback(getErrorImageVideo())
+                .into(imageView);
     }
 
 
@@ -559,25 +566,25 @@ public class GlideUtil extends AppGlideModule {
      * both error cases.
      */
     public static void loadScoreImage(Context context, String path, ImageView imageView) {
-        Glide.D(context)
-                .r(path)
-                .f(initOptions())
-                .H0(isSkipMemoryCache())
-                .y(getErrorImageScore())
-                .A(getErrorImageScore())
-                .x0(getErrorImageScore())
-                .j1(imageView);
+        Glide.with(context)
+                .load(path)
+                .apply(initOptions())
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImageScore())
+                .fallback(getErrorImageScore())
+                .placeholder(getErrorImageScore())
+                .into(imageView);
 
     }
     public static void loadBookImage(Context context, String path, ImageView imageView) {
-        Glide.D(context)
-                .r(path)
-                .f(initOptions())
-                .H0(isSkipMemoryCache())
-                .y(getErrorImageBook())
-                .A(getErrorImageBook())
-                .x0(getErrorImageBook())
-                .j1(imageView);
+        Glide.with(context)
+                .load(path)
+                .apply(initOptions())
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImageBook())
+                .fallback(getErrorImageBook())
+                .placeholder(getErrorImageBook())
+                .into(imageView);
 
     }
 
@@ -585,15 +592,15 @@ public class GlideUtil extends AppGlideModule {
      * Same chain as the Context overload, but the context comes from the view.
      */
     public static void loadGifImage(String path, ImageView imageView) {
-        Glide.D(imageView.getContext())
-                .y()
-                .f(initOptions())
-                .H0(isSkipMemoryCache())
-                .r(path)
-                .y(getErrorImage())
-                .x0(getPlaceholder())
-                .A(getErrorImage())
-                .n()
-                .j1(imageView);
+        Glide.with(imageView.getContext())
+                .asGif()
+                .apply(initOptions())
+                .skipMemoryCache(isSkipMemoryCache())
+                .load(path)
+                .error(getErrorImage())
+                .placeholder(getPlaceholder())
+                .fallback(getErrorImage())
+                .circleCrop()
+                .into(imageView);
     }
 }

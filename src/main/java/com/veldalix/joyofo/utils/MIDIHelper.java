@@ -28,6 +28,7 @@ import java.util.TimerTask;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 import p1.b_2;
 
@@ -39,7 +40,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
     private static MIDIHelper mMIDIIHelper;
     private static p1.c_2 mMIDIOutputDevice;
     private static b_2 mMIDIInputDevice;
-    private static DownLoader mDownLoader;
+    private static DownLoadeUtils mDownLoader;
 
     public static boolean isEnd = true;
 
@@ -102,7 +103,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
         super(context);
         mMainActivity = context;
         mMIDIIHelper = this;
-        mDownLoader = new DownLoader();
+        mDownLoader = new DownLoadeUtils();
         mDownLoader.setDelegate(this);
         this.doNotSendNoteOff.clear();
         this.noteOffBeforeNoteOn.clear();
@@ -1206,32 +1207,32 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 1:
-                    i5.c_2.f().o(new AboutQinMsg(5));
+                    EventBus.getDefault().post(new AboutQinMsg(5));
                     break;
                 case 2:
                     LogUtils.i("", "handelr收到升级，发送琴升级消息");
-                    i5.c_2.f().o(new AboutQinMsg(2));
+                    EventBus.getDefault().post(new AboutQinMsg(2));
                     break;
                 case 3:
                     LogUtils.i("", "");
-                    i5.c_2.f().o(new AboutQinMsg(3));
+                    EventBus.getDefault().post(new AboutQinMsg(3));
                     break;
                 case 4:
                     LogUtils.i("", "");
-                    i5.c_2.f().o(new AboutQinMsg(4));
+                    EventBus.getDefault().post(new AboutQinMsg(4));
                     break;
                 case 5:
                     LogUtils.i("", "");
-                    i5.c_2.f().o(new AboutQinMsg(6));
+                    EventBus.getDefault().post(new AboutQinMsg(6));
                     break;
                 case 6:
                     LogUtils.i("", "");
                     break;
                 case 404:
-                    i5.c_2.f().o(new AboutQinMsg(8));
+                    EventBus.getDefault().post(new AboutQinMsg(8));
                     break;
                 case 405:
-                    i5.c_2.f().o(new AboutQinMsg(9));
+                    EventBus.getDefault().post(new AboutQinMsg(9));
                     break;
             }
         }
@@ -1239,7 +1240,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
 
 
     public void sampleMIDIIsEnd() {
-        i5.c_2.f().o(new AboutQinMsg(1));
+        EventBus.getDefault().post(new AboutQinMsg(1));
     }
 
     public Context getMainActivity() {
@@ -1275,7 +1276,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
         }
         tempo = (int) Math.floor(tempo * bl + 0.5);
         int n = tempo / 128;
-        newTempo = SPEED_MIDI_COMMOND_01 + NumberUtils.decimalToHexadecimal(tempo % 128) + " " + NumberUtils.decimalToHexadecimal(n) + "";
+        newTempo = SPEED_MIDI_COMMOND_01 + ScoreInfoUtils.hex10To16(tempo % 128) + " " + ScoreInfoUtils.hex10To16(n) + "";
         return newTempo.toUpperCase();
     }
 
@@ -1608,7 +1609,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
         msg.setNoteType(upAndDown);
         msg.setTime(spacingTime);
         msg.setVelocity(speed);
-        i5.c_2.f().o(msg);
+        EventBus.getDefault().post(msg);
     }
 
 

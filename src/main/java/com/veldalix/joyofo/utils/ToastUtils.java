@@ -1,5 +1,6 @@
 package com.veldalix.joyofo.utils;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import com.veldalix.joyofo.base.JYFApplication;
@@ -15,5 +16,9 @@ public class ToastUtils {
             mToast.setText(msg);
         }
         mToast.show();
+    }
+
+    public static void show(Context context, CharSequence msg) {
+        showToast(msg);
     }
 }

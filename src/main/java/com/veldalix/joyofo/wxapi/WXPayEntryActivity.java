@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import i5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public IWXAPI api;
@@ -44,7 +44,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // 5: WeChat pay response
         if (resp.getType() == 5) {
             VXPayResultMsg msg = new VXPayResultMsg(resp.errCode);
-            c_2.f().o(msg);
+            EventBus.getDefault().post(msg);
             // Only pay responses close this screen. Requests and other response types leave it
             // open.
             finish();

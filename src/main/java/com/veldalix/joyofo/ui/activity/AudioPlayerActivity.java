@@ -36,7 +36,7 @@ import com.veldalix.joyofo.utils.StatusBarUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.presenter.AuditionPresenter;
 

@@ -33,7 +33,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c0.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.callback.ScoreActionCallback;
 
@@ -59,17 +59,17 @@ import com.veldalix.joyofo.utils.LogUtils;
 import com.veldalix.joyofo.utils.ScreenUtils;
 import com.veldalix.joyofo.utils.SharedPreferencesMgr;
 import com.veldalix.joyofo.utils.StatusBarUtil;
-import com.veldalix.joyofo.utils.ToastUtil;
+import com.veldalix.joyofo.utils.ToastUtils;
 
-import common.AppConstants;
-import common.UserManager;
+import com.veldalix.joyofo.utils.ConstantValue;
+import core.UserManager;
 
-import d0.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import dialog.CustomDialog;
 import dialog.DialogUtils;
 
-import i5.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -81,7 +81,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.presenter.ScorePresenter;
 
@@ -208,9 +208,9 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
 
     public final BaseQuickAdapter createUserVideoAdapter(List<ScoreInfoEntity.UserVideoDTO> userVideo) {
         userVideoAdapter = new UserVideoAdapter(userVideo, context);
-        userVideoAdapter.setOnItemClickListener(new g_2() {
+        userVideoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ScoreInfoEntity.UserVideoDTO userVideoDTO = userVideoAdapter.getItem(position);
                 Intent intent = new Intent(getItemContext(BaseScoreInfoActivity.this), VideoPlayerActivity.class);
                 intent.putExtra("name", userVideoDTO.getVideo_name());
@@ -229,7 +229,7 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
         if (isSuccess) {
             openPlayAlongActivity();
         } else {
-            ToastUtil.show(context, msg);
+            ToastUtils.show(context, msg);
         }
     }
 
@@ -365,7 +365,7 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
 
     public final void bindScoreInfo(BaseScoreInfoEntity baseScoreInfoEntity) {
         scoreInfoEntity = baseScoreInfoEntity;
-        String replace = AesUtils.decryptECB(baseScoreInfoEntity.getEncrpt_data(), AppConstants.AES_KEY);
+        String replace = AesUtils.decryptECB(baseScoreInfoEntity.getEncrpt_data(), ConstantValue.AES_KEY);
         LogUtils.i("dsfdsfsd", replace);
         ScoreInfoEntity scoreInfoEntity = gson.fromJson(replace, ScoreInfoEntity.class);
         baseInfo = scoreInfoEntity.getBase_score_info();
@@ -423,7 +423,7 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
         }
     }
 
-    @j_2
+    @Subscribe
     public void receiveDownloadMsg(DownloadScoreDetailMsg msg) {
         Gson gson = new Gson();
         SharedPreferencesMgr.setString("cache_key_score_download_detail" + scoreId, gson.toJson(scoreInfoEntity));
@@ -440,11 +440,11 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
     }
 
     @Override
-    public void onCheckScoreVideoStatus(Boolean isSuccess, String msg, CheckScoreVideoStatus status) {
+    public void onScoreVideoStatus(Boolean isSuccess, String msg, CheckScoreVideoStatus status) {
         DialogUtils.dismissDialog(loadingDialog);
         if (isSuccess) {
             if (status.getScore_video_status() == 1) {
-                ToastUtil.show(context, "演奏视频已提交，请耐心等待审核结果");
+                ToastUtils.show(context, "演奏视频已提交，请耐心等待审核结果");
             } else {
                 Intent intent = new Intent(context, UpLoadVideoActivity.class);
                 intent.putExtra("videoName", baseInfo.getName());
@@ -464,7 +464,7 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
     @Override
     public void onPrintEntity(boolean isSuccess, String msg, PrintEntity tempPrintEntity) {
         if (isSuccess) {
-            presenter.printScore(scoreId, null);
+            presenter.loadScoreYanZou(scoreId, null);
         } else {
             DialogUtils.dismissDialog(loadingDialog);
             if (msg.equals("您的打印空间不足，请充值后打印")) {
@@ -487,7 +487,7 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
                 showToast("数据异常，请稍后再试");
                 return;
             }
-            String replace = AesUtils.decryptECB(scoreYanZouEntity.getEncrpt_data(), AppConstants.AES_KEY);
+            String replace = AesUtils.decryptECB(scoreYanZouEntity.getEncrpt_data(), ConstantValue.AES_KEY);
             yanZouInfo = gson.fromJson(replace, ScoreYanZouEntity.ScoreInfoBean.class);
             if (yanZouInfo == null) {
                 DialogUtils.dismissDialog(loadingDialog);
@@ -499,12 +499,12 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
             for (int i = 0; i < score_pic_list.size(); i++) {
                 final int index = i + 1;
                 ScoreYanZouEntity.ScoreInfoBean.ScorePicListBean scorePicListBean = score_pic_list.get(i);
-                com.bumptech.glide.b_2.D(context)
-                        .v()
-                        .r(scorePicListBean.getPic_path())
-                        .g1(new n_2<Bitmap>() {
+                com.bumptech.glide.Glide.with(context)
+                        .asBitmap()
+                        .load(scorePicListBean.getPic_path())
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void e(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 saveScorePicture(BaseScoreInfoActivity.this, resource, getSongName(BaseScoreInfoActivity.this) + "_" + index, getSongName(BaseScoreInfoActivity.this) + "_" + index);
                             }
                         });
@@ -521,7 +521,7 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
     // 试听：播放音频并显示悬浮窗
     public final void playBackgroundAudio() {
         if (TextUtils.isEmpty("http://cdn.example/other/1735286383-6a9200fb65.mp3")) {
-            ToastUtil.show(context, "该曲目不提供试听");
+            ToastUtils.show(context, "该曲目不提供试听");
             return;
         }
         if (!(FlowWindowUtils.getInstance().getIsShowAudio() && audioStarted)) {
@@ -545,7 +545,7 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
         }
     }
 
-    @OnClick(R.id.return1)
+    @OnClick(R.id.img_back)
     public void back() {
         finish();
     }
@@ -573,26 +573,26 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
     }
 
     // 打印
-    @OnClick(R.id.dayin)
+    @OnClick(R.id.ll_dayin)
     public void dayin() {
         Intent intent = new Intent(context, YuePuActivity.class);
         intent.putExtra("score_id", scoreId);
         startActivity(intent);
     }
 
-    @OnClick(R.id.shiting)
+    @OnClick(R.id.ll_shiting)
     public void shiting() {
         startPlaybackWithPermission();
     }
 
-    @OnClick(R.id.upload)
+    @OnClick(R.id.img_upload)
     public void upload() {
         DialogUtils.showDialog(loadingDialog = DialogUtils.createLoadingDialog(this, "正在处理"));
         presenter.checkScoreVideoStatus(scoreId);
     }
 
     // 演奏
-    @OnClick(R.id.yanzou)
+    @OnClick(R.id.ll_yanzou)
     public void yanzou() {
         if (baseInfo == null) {
             showToast("数据未加载成功");

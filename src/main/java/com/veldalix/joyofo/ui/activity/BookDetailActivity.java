@@ -66,7 +66,7 @@ public class BookDetailActivity extends BaseMvpActivity<BookPresenter> implement
      * branch closes it here.
      */
     @Override
-    public void onBookDetailResult(Boolean aBoolean, String message, BookDetailEntity bookDetailEntity) {
+    public void onBookDetail(Boolean aBoolean, String message, BookDetailEntity bookDetailEntity) {
         if (aBoolean) {
             bookDetail = bookDetailEntity;
             bindBookDetail(bookDetailEntity);

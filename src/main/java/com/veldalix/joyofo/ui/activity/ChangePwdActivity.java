@@ -20,7 +20,7 @@ import com.veldalix.joyofo.utils.StatusBarUtil;
 
 import app.presenter.PasswordPresenter;
 
-import user.UserManager;
+import core.UserManager;
 
 /**
  * Form for changing the password. The screen closes itself only when the change succeeds.

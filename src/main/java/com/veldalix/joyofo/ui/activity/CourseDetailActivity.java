@@ -26,7 +26,7 @@ import com.veldalix.joyofo.ui.adapter.UnitAdapter;
 import com.veldalix.joyofo.utils.CheckUtils;
 import com.veldalix.joyofo.utils.ScreenUtils;
 import com.veldalix.joyofo.utils.StatusBarUtil;
-import com.veldalix.joyofo.utils.ToastUtil;
+import com.veldalix.joyofo.utils.ToastUtils;
 
 import app.callback.CourseDetailTeachCallback;
 import app.presenter.CoursePresenter;
@@ -241,7 +241,7 @@ public class CourseDetailActivity extends BaseMvpActivity<CoursePresenter> imple
                         intent.putExtra("goodsName", item.getName());
                         startActivity(intent);
                     } else {
-                        ToastUtil.show(context, "未安装微信！");
+                        ToastUtils.show(context, "未安装微信！");
                     }
                 }
             }
@@ -358,7 +358,7 @@ public class CourseDetailActivity extends BaseMvpActivity<CoursePresenter> imple
             intent.putExtra("goodsName", courseInfo.getName());
             startActivity(intent);
         } else {
-            ToastUtil.show(context, "未安装微信！");
+            ToastUtils.show(context, "未安装微信！");
         }
     }
 }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c5.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import com.veldalix.joyofo.R;
 import com.veldalix.joyofo.base.BaseMvpActivity;
@@ -25,15 +25,15 @@ import com.veldalix.joyofo.ui.view.QuKuCategoryTwoTitleView;
 import com.veldalix.joyofo.utils.ScreenUtils;
 import com.veldalix.joyofo.utils.helian.eventbusmsg.HLStatusMsg;
 
-import e5.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import f5.a_2;
-import f5.c_2;
-import f5.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import core.BasePresenter;
+import app.base.BasePresenter;
 
-import i5.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,27 +138,27 @@ public class HLActivity extends BaseMvpActivity {
         CommonNavigator navigator = new CommonNavigator(context);
         navigator.setLeftPadding(0);
         navigator.setLeft(0);
-        navigator.setAdapter(new a_2() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Guards against titles being null.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setLineHeight(b_2.a(context, 4D));
-                linePagerIndicator.setLineWidth(b_2.a(context, 40D));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 4D));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 40D));
                 linePagerIndicator.setColors(Color.parseColor("#6F4AEA"));
                 linePagerIndicator.setXOffset(0);
-                linePagerIndicator.setRoundRadius(b_2.a(context, 2));
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return linePagerIndicator;
             }
 
             @Override
-            public d_2 c(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 QuKuCategoryTwoTitleView titleView = new QuKuCategoryTwoTitleView(context);
                 titleView.setNormalColor(Color.parseColor("#7F71B1"));
                 titleView.setSelectedColor(Color.parseColor("#6F4AEA"));
@@ -183,7 +183,7 @@ public class HLActivity extends BaseMvpActivity {
         magicIndicator.setNavigator(navigator);
         QKCategoryFragmentAdapter adapter = new QKCategoryFragmentAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
-        e_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
 
     }
 
@@ -206,13 +206,13 @@ public class HLActivity extends BaseMvpActivity {
     }
 
     // 完成合练
-    @j_2
+    @Subscribe
     public void receiveFinish(FinishHLMsg msg) {
         // Only this message finishes the activity; the other exits only move it to the back.
         finish();
     }
 
-    @j_2
+    @Subscribe
     public void receiveJoinMsg(HLStatusMsg msg) {
         // Only type 1 sends the task back; other types are ignored.
         if (msg.type == 1) {

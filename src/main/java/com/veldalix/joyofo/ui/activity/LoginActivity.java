@@ -20,7 +20,7 @@ import com.veldalix.joyofo.base.BaseMvpActivity;
 import com.veldalix.joyofo.model.UserInfoResult;
 import com.veldalix.joyofo.utils.CheckUtils;
 import com.veldalix.joyofo.utils.DeviceUtils;
-import com.veldalix.joyofo.utils.ToastUtil;
+import com.veldalix.joyofo.utils.ToastUtils;
 
 import app.callback.UserInfoCallback;
 
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseMvpActivity<UuidLoginPresenter> implement
             return;
         }
         if (!agreed) {
-            ToastUtil.show(this,"同意用户协议才能登录");
+            ToastUtils.show(this,"同意用户协议才能登录");
             return;
         }
         String deviceId = DeviceUtils.getUniquePsuedoID();

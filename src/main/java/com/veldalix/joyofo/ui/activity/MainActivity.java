@@ -20,7 +20,7 @@ import com.veldalix.joyofo.ui.fragment.NewHomeFragment;
 import com.veldalix.joyofo.ui.fragment.QuKuFragment;
 import com.veldalix.joyofo.utils.StatusBarUtil;
 
-import core.BasePresenter;
+import app.base.BasePresenter;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

@@ -69,7 +69,7 @@ public class MasterVideoListActivity extends BaseMvpActivity<MasterVideoPresente
         // Shown before the request. onMasterVideo dismisses it on success and on failure alike.
         loadingDialog = DialogUtils.createLoadingDialog(context, "Loading...");
         DialogUtils.showDialog(loadingDialog);
-        presenter.loadMasterVideos();
+        presenter.getMasterVideo();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class MasterVideoListActivity extends BaseMvpActivity<MasterVideoPresente
 
     public final void showVideoList(List<MasterVideoEntity.VideoMasterListDTO> videoList) {
         BaseQuickAdapter adapter = this.createAdapter(videoList);
-        showAdapter(adapter, null);
+        setupDefaultRecycler(adapter, null);
     }
 
     /**

@@ -71,7 +71,7 @@ public class MyCollectionActivity extends BaseMvpActivity<CollectionPresenter> i
     @Override
     public void onResume() {
         super.onResume();
-        presenter.loadCollection(UserManager.getInstance().getMobile());
+        presenter.getCollectionScore(UserManager.getInstance().getMobile());
     }
 
     @Override
@@ -84,7 +84,7 @@ public class MyCollectionActivity extends BaseMvpActivity<CollectionPresenter> i
 
         // This also sets the adapter field, which initListeners relies on, so it must run first.
         BaseQuickAdapter adapter = this.createAdapter();
-        showAdapter(adapter, null);
+        setupDefaultRecycler(adapter, null);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MyCollectionActivity extends BaseMvpActivity<CollectionPresenter> i
         }
 
         String jsonString = json.toString();
-        presenter.deleteCollection(jsonString);
+        presenter.submitCollection(jsonString);
     }
 
     /**
@@ -225,7 +225,7 @@ public class MyCollectionActivity extends BaseMvpActivity<CollectionPresenter> i
     @Override
     public void onNormalResult(Boolean flag, String msg, NormalResult result) {
         if (flag) {
-            presenter.loadCollection(UserManager.getInstance().getMobile());
+            presenter.getCollectionScore(UserManager.getInstance().getMobile());
         } else {
             showToast(msg);
         }

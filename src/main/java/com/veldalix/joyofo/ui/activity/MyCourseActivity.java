@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import indicator.MagicIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import com.veldalix.joyofo.R;
 import com.veldalix.joyofo.base.BaseMvpActivity;
@@ -29,11 +29,10 @@ import com.veldalix.joyofo.utils.StatusBarUtil;
 import app.callback.MyCourseCallback;
 import app.presenter.MyCoursePresenter;
 
-import density.DensityUtils;
 
-import navigator.IndicatorView;
-import navigator.TitleAdapter;
-import navigator.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import dialog.DialogUtils;
 
@@ -124,7 +123,7 @@ public class MyCourseActivity extends BaseMvpActivity<MyCoursePresenter>implemen
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setLeftPadding(0);
         commonNavigator.setLeft(0);
-        commonNavigator.setAdapter(new TitleAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // A null title list gives zero tabs instead of throwing.
@@ -132,25 +131,25 @@ public class MyCourseActivity extends BaseMvpActivity<MyCoursePresenter>implemen
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // The line indicator is only shown on tablets
                 if (!ScreenUtils.isTabletDevice(MyCourseActivity.this.context)) {
                     // Returning null leaves phones without a line indicator.
                     return null;
                 } else {
                     LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                    linePagerIndicator.setLineHeight(DensityUtils.dipToPx(context, 6));
-                    linePagerIndicator.setLineWidth(DensityUtils.dipToPx(context, 24));
+                    linePagerIndicator.setLineHeight(ScreenUtils.dip2px(6));
+                    linePagerIndicator.setLineWidth(ScreenUtils.dip2px(24));
                     linePagerIndicator.setColors(R.color.tv_color);
                     linePagerIndicator.setXOffset(0);
-                    linePagerIndicator.setRoundRadius(DensityUtils.dipToPx(context, 3));
+                    linePagerIndicator.setRoundRadius(ScreenUtils.dip2px(3));
                     linePagerIndicator.setMode(2);
                     return linePagerIndicator;
                 }
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 QuKuCategoryTwoTitleView simplePagerTitleView = new QuKuCategoryTwoTitleView(context);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#1D1515"));
                 simplePagerTitleView.setSelectedColor(R.color.tv_color);
@@ -175,7 +174,7 @@ public class MyCourseActivity extends BaseMvpActivity<MyCoursePresenter>implemen
         magicIndicator.setNavigator(commonNavigator);
         QKCategoryFragmentAdapter adapter = new QKCategoryFragmentAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
-        MagicIndicatorHelper.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
 }

@@ -30,7 +30,7 @@ import com.veldalix.joyofo.utils.ScreenUtils;
 import com.veldalix.joyofo.utils.SharedPreferencesMgr;
 import com.veldalix.joyofo.utils.StatusBarUtil;
 
-import user.UserManager;
+import core.UserManager;
 
 import app.callback.DownloadInfoCallback;
 
@@ -93,7 +93,7 @@ public class MyDownLoadActivity extends BaseMvpActivity<DownloadPresenter>implem
         tvTitle.setText("我的下载");
         // initListeners dereferences adapter, so the adapter has to exist before listeners are
         // attached.
-        setupRecycler(initAdapter(), null);
+        setupDefaultRecycler(initAdapter(), null);
     }
 
     public final BaseQuickAdapter initAdapter() {

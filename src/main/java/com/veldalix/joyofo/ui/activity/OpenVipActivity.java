@@ -33,21 +33,21 @@ import com.veldalix.joyofo.utils.DateUtils;
 import com.veldalix.joyofo.utils.GlideUtil;
 import com.veldalix.joyofo.utils.ScreenUtils;
 import com.veldalix.joyofo.utils.StatusBarUtil;
-import com.veldalix.joyofo.utils.ToastUtil;
+import com.veldalix.joyofo.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import base.UserManager;
+import core.UserManager;
 
 import app.callback.VipPayCallback;
 
 import app.presenter.PayPresenter;
 
-import widget.CustomDialog;
-import widget.DialogUtils;
+import dialog.CustomDialog;
+import dialog.DialogUtils;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -143,7 +143,7 @@ public class OpenVipActivity extends BaseMvpActivity<PayPresenter> implements Vi
 
     private void showVipList(List<VipListEntity.VipItemListDTO> res) {
         BaseQuickAdapter adapter = createVipAdapter(res);
-        initRecyclerView(adapter, null, R.id.recyclerView);
+        setupLinearRecyclerById(adapter, null, R.id.recyclerView);
     }
 
     /**
@@ -220,7 +220,7 @@ public class OpenVipActivity extends BaseMvpActivity<PayPresenter> implements Vi
     @OnClick(R.id.tv_buy)
     public void buy() {
         if(!CheckUtils.isWeChatInstalled(context)){
-            ToastUtil.show(context,"未安装微信！");
+            ToastUtils.show(context,"未安装微信！");
             return;
         }
         // The one selected plan is sent with quantity 1, so order, total and pay price are all the

@@ -29,7 +29,7 @@ import app.callback.VipPayCallback;
 
 import app.presenter.PayPresenter;
 
-import widget.DialogUtils;
+import dialog.DialogUtils;
 
 /**
  * Confirms a single order and pays for it through WeChat. After the user returns from WeChat, the

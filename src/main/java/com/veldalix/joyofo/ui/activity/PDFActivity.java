@@ -17,9 +17,9 @@ import com.veldalix.joyofo.R;
 import com.veldalix.joyofo.base.BaseMvpActivity;
 import com.veldalix.joyofo.utils.DownLoadeUtils;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
-import widget.DialogUtils;
+import dialog.DialogUtils;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public class PDFActivity extends BaseMvpActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setStatusBarColor(R.color.white);
+        setStatusColor(R.color.white);
         sourcePath = getIntent().getStringExtra("path");
         // Without a path, nothing loads and no dialog is shown.
         if (TextUtils.isEmpty(sourcePath)) return;
@@ -117,7 +117,7 @@ public class PDFActivity extends BaseMvpActivity {
 
     private void loadPdf(String filePath) {
         pdfView.fromFile(new File(filePath))
-                .j();
+                .load();
     }
 
     private void loadOrDownload() {

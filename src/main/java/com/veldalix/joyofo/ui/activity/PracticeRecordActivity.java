@@ -24,7 +24,7 @@ import com.veldalix.joyofo.ui.adapter.PracticeScoreAdapter;
 import com.veldalix.joyofo.utils.ScreenUtils;
 import com.veldalix.joyofo.utils.StatusBarUtil;
 
-import manager.UserManager;
+import core.UserManager;
 
 import dialog.DialogUtils;
 

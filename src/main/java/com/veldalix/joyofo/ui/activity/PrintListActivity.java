@@ -19,7 +19,7 @@ import com.veldalix.joyofo.ui.adapter.PrintListAdapter;
 import com.veldalix.joyofo.utils.ScreenUtils;
 import com.veldalix.joyofo.utils.StatusBarUtil;
 
-import manager.UserManager;
+import core.UserManager;
 
 import app.callback.PrintListCallback;
 

@@ -20,7 +20,7 @@ import com.veldalix.joyofo.model.WXPayInfoEntity;
 import com.veldalix.joyofo.utils.CheckUtils;
 import com.veldalix.joyofo.utils.ScreenUtils;
 import com.veldalix.joyofo.utils.StatusBarUtil;
-import com.veldalix.joyofo.utils.ToastUtil;
+import com.veldalix.joyofo.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -77,7 +77,7 @@ public class PrintRechargeActivity extends BaseMvpActivity<PrintRechargePresente
     public void pay(){
         // Without WeChat installed, no dialog is shown and no order is requested.
         if(!CheckUtils.isWeChatInstalled(context)){
-            ToastUtil.show(context,"未安装微信！");
+            ToastUtils.show(context,"未安装微信！");
             return;
         }
 

@@ -28,7 +28,7 @@ import app.presenter.RecommendScorePresenter;
 
 import dialog.DialogUtils;
 
-import p0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -130,9 +130,9 @@ public class RecommendScoreActivity extends BaseMvpActivity<RecommendScorePresen
     public final BaseQuickAdapter createAdapter(List<RecommendScoreEntity.ClassicScoreListDTO> scoreList) {
         RecommendScoreAdapter recommendAdapter = new RecommendScoreAdapter(scoreList, context);
         //item条目点击事件
-        recommendAdapter.setOnItemClickListener(new g_2() {
+        recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The item is looked up in this adapter by the clicked position.
                 RecommendScoreEntity.ClassicScoreListDTO classicScoreListDTO =
                         recommendAdapter.getItem(position);

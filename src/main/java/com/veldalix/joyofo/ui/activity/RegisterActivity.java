@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.veldalix.joyofo.R;
 import com.veldalix.joyofo.base.BaseMvpActivity;
 import com.veldalix.joyofo.utils.CheckUtils;
-import com.veldalix.joyofo.utils.ToastUtil;
+import com.veldalix.joyofo.utils.ToastUtils;
 
 import app.callback.ProgressCallback;
 
@@ -136,7 +136,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         // The agreement box is checked before any field validation, so its toast takes priority.
         if (!isAgree) {
             String msg = "同意用户协议才能注册";
-            ToastUtil.show(context, msg);
+            ToastUtils.show(context, msg);
             return;
         }
         String mobile = edtMobile.getText().toString().trim();

@@ -35,7 +35,7 @@ import app.callback.AppInitCallback;
 
 import app.presenter.AppInitPresenter;
 
-import widget.CustomDialog;
+import dialog.CustomDialog;
 
 /**
  * Splash screen. It asks for agreement consent once, then runs app init and opens the main screen

@@ -18,7 +18,7 @@ import com.veldalix.joyofo.model.eventbusmsg.ExitCourseMsg;
 import com.veldalix.joyofo.utils.ScreenUtils;
 import com.veldalix.joyofo.utils.StatusBarUtil;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -46,7 +46,7 @@ import com.veldalix.joyofo.utils.MIDIHelper;
 import com.veldalix.joyofo.utils.ScreenUtils;
 import com.veldalix.joyofo.utils.SharedPreferencesMgr;
 
-import common.UserManager;
+import core.UserManager;
 
 import app.callback.TeachResultCallback;
 
@@ -55,8 +55,8 @@ import app.presenter.TeachPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import widget.CustomDialog;
-import widget.DialogUtils;
+import dialog.CustomDialog;
+import dialog.DialogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -190,7 +190,7 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
         }
     };
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.img_close)
     public void back() {
         finish();
     }
@@ -225,7 +225,7 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
             }
         } else if (sectionType == 1 || sectionType == 2) {
             if (performing) {
-                tanZouFragment.stopPlayback();
+                tanZouFragment.stopPractice();
             } else {
                 playing = true;
                 tanZouFragment.startPractice();
@@ -280,7 +280,7 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
     @OnClick(R.id.tv_tiaosu)
     public void tiaosu() {
         if (tanZouFragment != null) {
-            tanZouFragment.adjustSpeed();
+            tanZouFragment.toggleSpeedDialog();
         }
     }
 
@@ -534,7 +534,7 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
         fragmentTransaction = fragmentManager.beginTransaction();
 
         if (tanZouFragment != null) {
-            tanZouFragment.stopPlayback();
+            tanZouFragment.stopPractice();
             fragmentTransaction.remove(tanZouFragment);
             tanZouFragment = null;
         }
@@ -588,7 +588,7 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
         fragmentTransaction = fragmentManager.beginTransaction();
 
         if (tanZouFragment != null) {
-            tanZouFragment.stopPlayback();
+            tanZouFragment.stopPractice();
             fragmentTransaction.remove(tanZouFragment);
             tanZouFragment = null;
         }
@@ -637,7 +637,7 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
         fragmentTransaction = fragmentManager.beginTransaction();
 
         if (tanZouFragment != null) {
-            tanZouFragment.stopPlayback();
+            tanZouFragment.stopPractice();
             fragmentTransaction.remove(tanZouFragment);
             tanZouFragment = null;
         }
@@ -664,7 +664,7 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
         tanZouFragment = TanZouFragment.newInstance(section.getInfo().getScore_id(), null, sectionType, teachType);
         tanZouFragment.setScoreListener(new TanZouFragment.ScoreListener() {
             @Override
-            public void onScoreUpdated(int score) {
+            public void updateScore(int score) {
                 // For plain practice a score only reports the section; no dialog is shown.
                 presenter.submitUnitSection(UserManager.getInstance().getUserId(), currentSection.getUnit_section_id());
             }
@@ -687,7 +687,7 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
         fragmentTransaction = fragmentManager.beginTransaction();
 
         if (tanZouFragment != null) {
-            tanZouFragment.stopPlayback();
+            tanZouFragment.stopPractice();
             fragmentTransaction.remove(tanZouFragment);
             tanZouFragment = null;
         }
@@ -713,7 +713,7 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
         tanZouFragment = TanZouFragment.newInstance(section.getSection_info().getScore_id(), section.getScore_segment_info(), sectionType, teachType);
         tanZouFragment.setScoreListener(new TanZouFragment.ScoreListener() {
             @Override
-            public void onScoreUpdated(int score) {
+            public void updateScore(int score) {
                 // The segmented variant ends the performing state and shows the score dialog,
                 // which also reports the section.
                 performing = false;
@@ -746,7 +746,7 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
         fragmentTransaction = fragmentManager.beginTransaction();
 
         if (tanZouFragment != null) {
-            tanZouFragment.stopPlayback();
+            tanZouFragment.stopPractice();
             fragmentTransaction.remove(tanZouFragment);
             tanZouFragment = null;
         }
@@ -811,18 +811,18 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
         // guideShowing stays true until the guide's onFinish; onPrepared checks it to delay
         // auto-play.
         guideShowing = true;
-        new com.qw.curtain.lib.b_2.b_3()
-                .b(0x0001, createMuluGuide())
-                .b(0x0002, createHelpGuide())
-                .b(0x0003, createPlayGuide())
-                .a()
-                .k(new com.qw.curtain.lib.b_2.c_2() {
+        new com.qw.curtain.lib.CurtainFlow.Builder()
+                .with(0x0001, createMuluGuide())
+                .with(0x0002, createHelpGuide())
+                .with(0x0003, createPlayGuide())
+                .create()
+                .start(new com.qw.curtain.lib.CurtainFlow.CallBack() {
                     @Override
-                    public void a(int order, y1.a_2 ctg) {
-                        ctg.e(R.id.tv_next).setOnClickListener(new View.OnClickListener() {
+                    public void onProcess(int order, com.qw.curtain.lib.flow.CurtainFlowInterface ctg) {
+                        ctg.findViewInCurrentCurtain(R.id.tv_next).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ctg.d();
+                                ctg.push();
                             }
                         });
                     }
@@ -1212,27 +1212,27 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
     }
 
     //创建第一步图
-    public final com.qw.curtain.lib.a_2 createMuluGuide() {
-        return new com.qw.curtain.lib.a_2(this)
-                .m(findViewById(R.id.tv_mulu)) //设置高亮View
-                .p(findViewById(R.id.tv_mulu), 10)
-                .k(R.layout.layout_guide_1); //设置弹出布局
+    public final com.qw.curtain.lib.Curtain createMuluGuide() {
+        return new com.qw.curtain.lib.Curtain(this)
+                .with(findViewById(R.id.tv_mulu)) //设置高亮View
+                .withPadding(findViewById(R.id.tv_mulu), 10)
+                .setTopView(R.layout.layout_guide_1); //设置弹出布局
     }
 
     //创建弹奏帮助图
-    public final com.qw.curtain.lib.a_2 createPlayGuide() {
-        return new com.qw.curtain.lib.a_2(this)
-                .m(findViewById(R.id.img_bf)) //设置高亮View
-                .p(findViewById(R.id.img_bf), 10)
-                .k(R.layout.layout_guide_3); //设置弹出布局
+    public final com.qw.curtain.lib.Curtain createPlayGuide() {
+        return new com.qw.curtain.lib.Curtain(this)
+                .with(findViewById(R.id.img_bf)) //设置高亮View
+                .withPadding(findViewById(R.id.img_bf), 10)
+                .setTopView(R.layout.layout_guide_3); //设置弹出布局
     }
 
     //创建帮助图
-    public final com.qw.curtain.lib.a_2 createHelpGuide() {
-        return new com.qw.curtain.lib.a_2(this)
-                .m(findViewById(R.id.tv_help)) //设置高亮View
-                .p(findViewById(R.id.tv_help), 10)
-                .k(R.layout.layout_guide_2); //设置弹出布局
+    public final com.qw.curtain.lib.Curtain createHelpGuide() {
+        return new com.qw.curtain.lib.Curtain(this)
+                .with(findViewById(R.id.tv_help)) //设置高亮View
+                .withPadding(findViewById(R.id.tv_help), 10)
+                .setTopView(R.layout.layout_guide_2); //设置弹出布局
     }
 
     // 处理Tab切换逻辑

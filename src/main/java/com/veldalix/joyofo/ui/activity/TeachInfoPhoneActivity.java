@@ -60,8 +60,8 @@ import app.presenter.TeachPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import widget.CustomDialog;
-import widget.DialogUtils;
+import dialog.CustomDialog;
+import dialog.DialogUtils;
 import widget.GuideLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -502,7 +502,7 @@ public class TeachInfoPhoneActivity extends BaseMvpActivity<TeachPresenter> impl
         // start(), tiaosu(), xfys() and onDestroy() see only the current fragment. The other
         // show*Section methods repeat this block.
         if (tanZouFragment != null) {
-            tanZouFragment.stopPlayback();
+            tanZouFragment.stopPractice();
             fragmentTransaction.remove(tanZouFragment);
             tanZouFragment=null;
         }
@@ -573,7 +573,7 @@ public class TeachInfoPhoneActivity extends BaseMvpActivity<TeachPresenter> impl
         fragmentTransaction = fragmentManager.beginTransaction();
 
         if (tanZouFragment != null) {
-            tanZouFragment.stopPlayback();
+            tanZouFragment.stopPractice();
             fragmentTransaction.remove(tanZouFragment);
             tanZouFragment = null;
         }
@@ -597,9 +597,9 @@ public class TeachInfoPhoneActivity extends BaseMvpActivity<TeachPresenter> impl
         }
 
         tanZouFragment = TanZouFragment.newInstance(o.getInfo().getScore_id(),null, sectionType, teachType);
-        tanZouFragment.setOnScoreListener(new TanZouFragment.OnScoreListener() {
+        tanZouFragment.setScoreListener(new TanZouFragment.ScoreListener() {
             @Override
-            public void onScore(int score) {
+            public void updateScore(int score) {
                 // Type 2 has no score dialog, so a score only submits progress.
                 presenter.submitUnitSection(UserManager.getInstance().getUserId(), currentSection.getUnit_section_id());
             }
@@ -619,7 +619,7 @@ public class TeachInfoPhoneActivity extends BaseMvpActivity<TeachPresenter> impl
         fragmentTransaction = fragmentManager.beginTransaction();
 
         if (tanZouFragment != null) {
-            tanZouFragment.stopPlayback();
+            tanZouFragment.stopPractice();
             fragmentTransaction.remove(tanZouFragment);
             tanZouFragment = null;
         }
@@ -643,9 +643,9 @@ public class TeachInfoPhoneActivity extends BaseMvpActivity<TeachPresenter> impl
         }
 
         tanZouFragment = TanZouFragment.newInstance(o.getSection_info().getScore_id(),o.getScore_segment_info(), sectionType, teachType);
-        tanZouFragment.setOnScoreListener(new TanZouFragment.OnScoreListener() {
+        tanZouFragment.setScoreListener(new TanZouFragment.ScoreListener() {
             @Override
-            public void onScore(int score) {
+            public void updateScore(int score) {
                 // As in onFinish, the flag is cleared first so that the dialog's retry, which
                 // calls start(), begins a new practice run.
                 isPaused = false;
@@ -666,7 +666,7 @@ public class TeachInfoPhoneActivity extends BaseMvpActivity<TeachPresenter> impl
         fragmentTransaction = fragmentManager.beginTransaction();
 
         if (tanZouFragment != null) {
-            tanZouFragment.stopPlayback();
+            tanZouFragment.stopPractice();
             fragmentTransaction.remove(tanZouFragment);
             tanZouFragment = null;
         }
@@ -711,7 +711,7 @@ public class TeachInfoPhoneActivity extends BaseMvpActivity<TeachPresenter> impl
         fragmentTransaction = fragmentManager.beginTransaction();
 
         if (tanZouFragment != null) {
-            tanZouFragment.stopPlayback();
+            tanZouFragment.stopPractice();
             fragmentTransaction.remove(tanZouFragment);
             tanZouFragment = null;
         }
@@ -825,7 +825,7 @@ public class TeachInfoPhoneActivity extends BaseMvpActivity<TeachPresenter> impl
             }
         } else if (sectionType == 1 || sectionType == 2) {
             if (isPaused) {
-                tanZouFragment.stopPlayback();
+                tanZouFragment.stopPractice();
             } else {
                 controlsVisible = true;
                 tanZouFragment.startPractice();
@@ -1126,10 +1126,10 @@ public class TeachInfoPhoneActivity extends BaseMvpActivity<TeachPresenter> impl
         }
 
         builder.setTargetView(anchor)
-                .c(150)
-                .d(false)
-                .h(0)
-                .j(10);
+                .setAlpha(150)
+                .setAutoDismiss(false)
+                .setHighTargetCorner(0)
+                .setHighTargetPadding(10);
         builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
@@ -1162,7 +1162,7 @@ public class TeachInfoPhoneActivity extends BaseMvpActivity<TeachPresenter> impl
                 // This must happen before dismissing, because onDismiss reads guideStep to pick
                 // what comes next.
                 guideStep++;
-                guide.e();
+                guide.dismiss();
             }
         });
     }

@@ -419,7 +419,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPresenter> impleme
         // seek bar.
         if (bean.getCode() == InfoCode.CurrentPosition && !isSeeking) {
             //当前进度
-            LogUtils.i(TAG, "--" + bean.getExtraValue());
+            LogUtils.i(tag, "--" + bean.getExtraValue());
             seekBar.setProgress((int) bean.getExtraValue());
             tvProgress.setText(DateUtils.generateTime((int) bean.getExtraValue()));
         }

@@ -21,7 +21,7 @@ import com.veldalix.joyofo.base.BaseMvpActivity;
 import com.veldalix.joyofo.utils.ScreenUtils;
 import com.veldalix.joyofo.utils.StatusBarUtil;
 
-import common.BasePresenter;
+import app.base.BasePresenter;
 
 public class WebViewActivity extends BaseMvpActivity {
     @BindView(R.id.webView)

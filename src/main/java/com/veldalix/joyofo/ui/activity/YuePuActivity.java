@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,12 +40,12 @@ import com.veldalix.joyofo.model.ScoreYanZouEntity;
 import com.veldalix.joyofo.ui.adapter.TanZouYuePuAdapter;
 import com.veldalix.joyofo.utils.AesUtils;
 import com.veldalix.joyofo.utils.ScreenUtils;
-import com.veldalix.joyofo.utils.ToastUtil;
+import com.veldalix.joyofo.utils.ToastUtils;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import common.AppConstants;
-import common.UserManager;
+import com.veldalix.joyofo.utils.ConstantValue;
+import core.UserManager;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -174,7 +174,7 @@ public class YuePuActivity extends BaseMvpActivity<ScorePresenter> implements Sc
     }
 
     @Override
-    public void onScoreInfo(boolean success, String msg, BaseScoreInfoEntity
+    public void onBaseScoreInfo(boolean success, String msg, BaseScoreInfoEntity
             baseResult) {
 
     }
@@ -191,7 +191,7 @@ public class YuePuActivity extends BaseMvpActivity<ScorePresenter> implements Sc
 
             String decrptHand = normalResult.getEncrpt_data();
             // 解密并解析曲谱信息
-            String data = AesUtils.decryptECB(decrptHand, AppConstants.AES_KEY);
+            String data = AesUtils.decryptECB(decrptHand, ConstantValue.AES_KEY);
             Gson gson = new Gson();
             ScoreYanZouEntity.ScoreInfoBean scoreInfoBean = gson.fromJson(data, ScoreYanZouEntity.ScoreInfoBean.class);
             if (scoreInfoBean != null) {
@@ -218,7 +218,7 @@ public class YuePuActivity extends BaseMvpActivity<ScorePresenter> implements Sc
 
     @OnClick({R.id.ll_dayin})
     public void dayin() {
-        ToastUtil.show(context, "敬请期待");
+        ToastUtils.show(context, "敬请期待");
     }
 
     @OnClick(R.id.img_back)
@@ -277,9 +277,9 @@ public class YuePuActivity extends BaseMvpActivity<ScorePresenter> implements Sc
             int position = i + 1;
             Glide.with(context).asBitmap()
                     .load(scorePicListBean.getPic_path())
-                    .into(new BitmapTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable GlideTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             saveBitmapToGallery(bitmap, scoreName + "_" + position, scoreName + "_" + position);
                         }
                     });

@@ -17,8 +17,8 @@ import com.veldalix.joyofo.utils.ScreenUtils;
 
 import java.util.List;
 
-import z5.e_2;
-import z5.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Each row is a sub-category with its own nested grid of books. The grid's layout manager,
@@ -27,13 +27,13 @@ import z5.f_2;
 public class QKCategoryOneAdapter extends BaseQuickAdapter<QuKuInfoEntity.TopCategoryListDTO.SubCategoryListDTO, BaseViewHolder> {
 
     public Context context;
-    public QKCategoryOneAdapter(@f_2 List<QuKuInfoEntity.TopCategoryListDTO.SubCategoryListDTO> data , Context context) {
+    public QKCategoryOneAdapter(@Nullable List<QuKuInfoEntity.TopCategoryListDTO.SubCategoryListDTO> data , Context context) {
         super(R.layout.item_quku_category_one, data);
         this.context=context;
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder helper, QuKuInfoEntity.TopCategoryListDTO.SubCategoryListDTO item) {
+    public void convert(@NotNull BaseViewHolder helper, QuKuInfoEntity.TopCategoryListDTO.SubCategoryListDTO item) {
         helper.setText(R.id.tv_category_name,item.getName());
         RecyclerView recyclerView = helper.getView(R.id.rv);
         // Tablets use 4 columns and phones use 2. The decoration's span count below must match

@@ -15,8 +15,8 @@ import com.veldalix.joyofo.utils.ScreenUtils;
 
 import java.util.List;
 
-import z5.e_2;
-import z5.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class QKCategoryTwoAdapter extends BaseQuickAdapter<QuKuInfoEntity.TopCategoryListDTO.SubCategoryListDTO.BookListDTO, BaseViewHolder> {
 
@@ -25,13 +25,13 @@ public class QKCategoryTwoAdapter extends BaseQuickAdapter<QuKuInfoEntity.TopCat
     public float tabletRatio = 1.5f;
     public Context context;
 
-    public QKCategoryTwoAdapter(@f_2 List<QuKuInfoEntity.TopCategoryListDTO.SubCategoryListDTO.BookListDTO> data, Context context) {
+    public QKCategoryTwoAdapter(@Nullable List<QuKuInfoEntity.TopCategoryListDTO.SubCategoryListDTO.BookListDTO> data, Context context) {
         super(R.layout.item_quku_category_two, data);
         this.context=context;
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder helper, QuKuInfoEntity.TopCategoryListDTO.SubCategoryListDTO.BookListDTO item) {
+    public void convert(@NotNull BaseViewHolder helper, QuKuInfoEntity.TopCategoryListDTO.SubCategoryListDTO.BookListDTO item) {
         ImageView imageView = helper.getView(R.id.img);
         int screenWidth = ScreenUtils.getScreenWidth(context);
         if (!ScreenUtils.isTabletDevice(context)){

@@ -13,7 +13,7 @@ import com.veldalix.joyofo.model.QuKuTabEntity;
 
 import java.util.List;
 
-import z5.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Tab strip in which the selected tab gets the darker colour and its indicator view.
@@ -37,7 +37,7 @@ public class QuKuTabAdapter extends BaseQuickAdapter<QuKuTabEntity, BaseViewHold
     }
 
     @Override
-    public void onBindViewHolder(@e_2 BaseViewHolder holder, int position, @e_2 List<Object> payloads) {
+    public void onBindViewHolder(@NotNull BaseViewHolder holder, int position, @NotNull List<Object> payloads) {
         // With no payloads the full convert runs. With any payload, the text, indicator and colour
         // are reapplied directly; the payload content itself is never read.
         if (payloads==null||payloads.size()==0){

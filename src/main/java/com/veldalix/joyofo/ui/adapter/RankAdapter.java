@@ -11,16 +11,16 @@ import com.veldalix.joyofo.utils.GlideUtil;
 
 import java.util.List;
 
-import z5.e_2;
-import z5.f_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class RankAdapter extends BaseQuickAdapter<ScoreInfoEntity.PointRankDTO, BaseViewHolder> {
-    public RankAdapter(@f_2 List<ScoreInfoEntity.PointRankDTO> data) {
+    public RankAdapter(@Nullable List<ScoreInfoEntity.PointRankDTO> data) {
         super(R.layout.item_rank, data);
     }
 
     @Override
-    public void convert(@e_2 BaseViewHolder helper, ScoreInfoEntity.PointRankDTO item) {
+    public void convert(@NotNull BaseViewHolder helper, ScoreInfoEntity.PointRankDTO item) {
         // The rank shown comes from the item's position in the list, so the data must already be
         // in rank order.
         int itemPosition = getItemPosition(item);

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.n_2;
-import d0.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -57,9 +57,9 @@ public class TanZouYuePuAdapter extends BaseQuickAdapter<ScoreYanZouEntity.Score
         layoutParams.height = height;
         img.setLayoutParams(layoutParams);
 
-        Glide.with(context).asBitmap().load(item.getPic_path()).into(new n_2<Bitmap>() {
+        Glide.with(context).asBitmap().load(item.getPic_path()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void e(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 //压缩大小
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // Re-encodes the downloaded bitmap as JPEG at quality 80 and decodes it again

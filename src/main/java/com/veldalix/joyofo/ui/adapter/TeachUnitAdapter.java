@@ -19,7 +19,7 @@ import com.veldalix.joyofo.model.TeachInfoEntity;
 
 import java.util.List;
 
-import p0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Expandable list of units, each row hosting a nested list of sections. Selection and expanded
@@ -86,9 +86,9 @@ public class TeachUnitAdapter extends BaseQuickAdapter<TeachInfoEntity.UnitListD
         // Captured at bind time; it is not updated if units are inserted or removed without a
         // rebind.
         int unitPosition = getItemPosition(item);
-        baseQuickAdapter.setOnItemClickListener(new g_2() {
+        baseQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // i is the section index within this unit.
                 if (sectionClickListener != null) {
                     sectionClickListener.onSectionClick(unitPosition, i);
@@ -126,9 +126,9 @@ public class TeachUnitAdapter extends BaseQuickAdapter<TeachInfoEntity.UnitListD
             rv_sectionId.setLayoutManager(new LinearLayoutManager(context));
             rv_sectionId.setAdapter(baseQuickAdapter);
 
-            baseQuickAdapter.setOnItemClickListener(new g_2() {
+            baseQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     if (sectionClickListener != null) {
                         // Here the adapter position is reported as the unit position, where
                         // convert uses getItemPosition.

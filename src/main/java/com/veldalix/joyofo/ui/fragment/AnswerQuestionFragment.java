@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,8 +36,8 @@ import com.veldalix.joyofo.utils.BackgroundMusic;
 import com.veldalix.joyofo.utils.GridSpaceItemDecoration;
 import com.veldalix.joyofo.utils.ScreenUtils;
 
-import common.BasePresenter;
-import common.UserManager;
+import app.base.BasePresenter;
+import core.UserManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,9 +47,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import transition.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 问答类习题
@@ -250,10 +250,10 @@ public class AnswerQuestionFragment extends BaseMvpFragment {
         }
         if (!TextUtils.isEmpty(currentTest.getQuestion_path())) {
             imgQuestion.setVisibility(View.VISIBLE);
-            Glide.with(this).v().load(currentTest.getQuestion_path()).g1(new BitmapTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load(currentTest.getQuestion_path()).into(new SimpleTarget<Bitmap>() {
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable GlideTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                     // 按目标高度等比缩放宽度
                     float scale;

@@ -37,7 +37,7 @@ import com.veldalix.joyofo.utils.BackgroundMusic;
 import com.veldalix.joyofo.utils.LogUtils;
 import com.veldalix.joyofo.utils.ScreenUtils;
 
-import user.UserManager;
+import core.UserManager;
 
 import app.callback.BKPGameView;
 import app.presenter.EmptyPresenter;

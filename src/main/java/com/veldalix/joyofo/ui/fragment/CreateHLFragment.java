@@ -30,7 +30,7 @@ import com.veldalix.joyofo.utils.helian.eventbusmsg.HLRegisterNSDMsg;
 import com.veldalix.joyofo.utils.helian.eventbusmsg.HLSendContentMsg;
 import com.veldalix.joyofo.utils.helian.eventbusmsg.HLStatusMsg;
 
-import core.BasePresenter;
+import app.base.BasePresenter;
 import core.UserManager;
 
 import java.text.DecimalFormat;

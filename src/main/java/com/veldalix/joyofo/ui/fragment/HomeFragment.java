@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c5.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -57,7 +57,7 @@ import com.veldalix.joyofo.utils.GlideUtil;
 import com.veldalix.joyofo.utils.GridSpaceItemDecoration;
 import com.veldalix.joyofo.utils.LogUtils;
 import com.veldalix.joyofo.utils.ScreenUtils;
-import com.veldalix.joyofo.utils.ToastUtil;
+import com.veldalix.joyofo.utils.ToastUtils;
 import com.veldalix.joyofo.utils.TypefaceUtils;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -72,13 +72,13 @@ import app.presenter.HomePresenter;
 import dialog.CustomDialog;
 import dialog.DialogUtils;
 
-import e5.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import f5.a_2;
-import f5.c_2;
-import f5.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import g2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,10 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import p0.g_2;
+import com.zenglb.downloadinstaller.DownloadInstaller;
+import com.zenglb.downloadinstaller.DownloadProgressCallBack;
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class HomeFragment extends BaseMvpFragment<HomePresenter> implements HomeDataCallback {
 
@@ -135,7 +138,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void initListener() {
-        refreshLayout.t(new ClassicsHeader(activity));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(activity));
         refreshLayout.setNestedScrollingEnabled(true);
         //获取首页数据
         presenter.getHomeData();
@@ -148,9 +151,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Override
     public void initData() {
         //下拉刷新
-        refreshLayout.j(new j2.g_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 loadHomeData();
             }
         });
@@ -171,21 +174,21 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         }
     }
 
-    @OnClick(R.id.moreScore)
+    @OnClick(R.id.tv_more_score)
     public void moreScore() {
         Intent intent = new Intent(activity, RecommendScoreActivity.class);
         intent.putExtra("index", currentIndex);
         startActivity(intent);
     }
 
-    @OnClick(R.id.moreCourse)
+    @OnClick(R.id.tv_more_course)
     public void moreCourse() {
         if (moreListener != null) {
             moreListener.onMoreClicked();
         }
     }
 
-    @OnClick(R.id.moreVideo)
+    @OnClick(R.id.tv_more_video)
     public void moreVideo() {
         Intent intent = new Intent(activity, MasterVideoListActivity.class);
         intent.putExtra("index", currentIndex);
@@ -200,10 +203,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Override
     public void onHomeData(boolean isSuccess, String msg, HomeDataEntity homeDataEntity) {
         if (isSuccess) {
-            refreshLayout.p(true);
+            refreshLayout.finishRefresh(true);
             bindHomeData(homeDataEntity);
         } else {
-            refreshLayout.p(false);
+            refreshLayout.finishRefresh(false);
             showToast(msg);
         }
     }
@@ -280,9 +283,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     public final BaseQuickAdapter createCourseAdapter(List<HomeDataEntity.CourseListDTO> courseList) {
         HomeCourseAdapter adapter = new HomeCourseAdapter(courseList, activity);
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 HomeDataEntity.CourseListDTO dto = adapter.getItem(position);
                 loadingDialog = DialogUtils.createLoadingDialog(activity,
                         "正在处理");
@@ -300,7 +303,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         if (isSuccess) {
             CourseDetailEntity.CourseInfoDTO courseInfoDTO = entity.getCourse_info();
             if (courseInfoDTO.getCscore_list() == null || courseInfoDTO.getCscore_list().size() == 0) {
-                ToastUtil.show(activity, "敬请期待");
+                ToastUtils.show(activity, "敬请期待");
             } else {
                 Intent intent = new Intent(activity, CourseDetailActivity.class);
                 intent.putExtra("id", courseInfoDTO.getCourse_id());
@@ -335,9 +338,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     public final BaseQuickAdapter createMasterVideoAdapter(List<HomeDataEntity.MasterVideoListDTO> masterVideoList) {
         MasterVideoAdapter adapter = new MasterVideoAdapter(masterVideoList,activity);
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 HomeDataEntity.MasterVideoListDTO listDTO = adapter.getItem(position);
                 Intent intent = new Intent(activity, VideoPlayerActivity.class);
                 intent.putExtra("name", listDTO.getName());
@@ -400,17 +403,17 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         navigator.setLeftPadding(0);
         navigator.setLeft(0);
 
-        navigator.setAdapter(new a_2() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setLineHeight(b_2.a(context, 6.0));
-                indicator.setLineWidth(b_2.a(context, 40.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 6.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 40.0));
                 indicator.setColors(Color.parseColor("#B41C3F"));
                 indicator.setXOffset(0.0F);
                 indicator.setMode(2);
@@ -418,7 +421,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 QuKuCategoryTwoTitleView titleView = new QuKuCategoryTwoTitleView(context);
                 titleView.setNormalColor(Color.parseColor("#1D1515"));
                 titleView.setSelectedColor(Color.parseColor("#1D1515"));
@@ -440,7 +443,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             }
         });
         magicIndicator.setNavigator(navigator);
-        e_2.a(magicIndicator, mViewPager);
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
     public Handler handler =  new Handler(){
         @Override
@@ -530,9 +533,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         this.moreListener = listener;
     }
     public final void downloadApk(String apkurl, NumberProgressBar progressBar) {
-        com.zenglb.downloadinstaller.a_2 apkDownloader = new com.zenglb.downloadinstaller.a_2(activity, apkurl, new p2.c_2() {
+        DownloadInstaller apkDownloader = new DownloadInstaller(activity, apkurl, new DownloadProgressCallBack() {
             @Override
-            public void a(Exception e) {
+            public void downloadException(Exception e) {
                 e.printStackTrace();
                 Message message = Message.obtain();
                 message.what = 400;
@@ -541,7 +544,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             }
 
             @Override
-            public void b(int progress) {
+            public void downloadProgress(int progress) {
                 Message message = Message.obtain();
                 message.what = 100; //进度条
                 message.arg1 = progress;
@@ -550,11 +553,11 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             }
 
             @Override
-            public void c() {
+            public void onInstallStart() {
 
             }
         });
-        apkDownloader.x();
+        apkDownloader.start();
     }
     public final void showUpdateDialog(UpdateVersionEntity.UpdateInfoDTO dto) {
         Dialog div = new CustomDialog(activity, R.style.customDialog, R.layout.dialog_update_version);

@@ -20,7 +20,7 @@ import com.veldalix.joyofo.ui.activity.CourseDetailActivity;
 import com.veldalix.joyofo.ui.adapter.CourseAdapter;
 import com.veldalix.joyofo.utils.GridSpaceItemDecoration;
 import com.veldalix.joyofo.utils.ScreenUtils;
-import com.veldalix.joyofo.utils.ToastUtil;
+import com.veldalix.joyofo.utils.ToastUtils;
 
 import app.presenter.CoursePresenter2;
 
@@ -28,7 +28,7 @@ import app.callback.CourseListCallback;
 
 import java.util.List;
 
-import n1.DialogUtils;
+import dialog.DialogUtils;
 
 /**
  * Course list tab. It loads the list on start and opens a course's detail screen only when that
@@ -107,7 +107,7 @@ public class JiaoXueFragment extends BaseMvpFragment<CoursePresenter2> implement
             CourseDetailEntity.CourseInfoDTO course_info = entity.getCourse_info();
             // A course with a null or empty score list is not opened; the user only gets a toast.
             if (course_info.getCscore_list() == null || course_info.getCscore_list().size() == 0){
-                ToastUtil.show(activity, "敬请期待");
+                ToastUtils.show(activity, "敬请期待");
                 return;
             }
             Intent intent = new Intent(activity, CourseDetailActivity.class);

@@ -31,8 +31,8 @@ import com.veldalix.joyofo.utils.helian.eventbusmsg.HLResolvedInfoMsg;
 import com.veldalix.joyofo.utils.helian.eventbusmsg.HLSendContentMsg;
 import com.veldalix.joyofo.utils.helian.eventbusmsg.HLStatusMsg;
 
-import g1.BasePresenter;
-import g1.UserManager;
+import app.base.BasePresenter;
+import core.UserManager;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -41,14 +41,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import n1.CustomDialog;
-import n1.DialogUtils;
+import dialog.CustomDialog;
+import dialog.DialogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import z5.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists joint-training servers found by NSD for one score and connects to the selected one over a
@@ -241,7 +241,7 @@ public class JoinHLFragment extends BaseMvpFragment {
                 teacherAdapter = new TeacherAdapter(teacherList);
                 teacherAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(@NonNull @e_2 BaseQuickAdapter<?, ?> adapter, @NonNull @e_2 View view, int position) {
+                    public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                         // The selection drives both the highlighted row and which teacher
                         // joinTraining uses.
                         selectedIndex = position;

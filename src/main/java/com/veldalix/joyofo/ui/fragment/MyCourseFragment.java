@@ -22,7 +22,7 @@ import com.veldalix.joyofo.ui.adapter.MyCourseAdapter;
 import com.veldalix.joyofo.utils.GridSpaceItemDecoration;
 import com.veldalix.joyofo.utils.ScreenUtils;
 
-import core.BasePresenter;
+import app.base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

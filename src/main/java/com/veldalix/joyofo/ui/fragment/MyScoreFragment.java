@@ -20,7 +20,7 @@ import com.veldalix.joyofo.model.MyCourseEntity;
 import com.veldalix.joyofo.ui.activity.BaseScoreInfoActivity;
 import com.veldalix.joyofo.ui.adapter.MyScoreAdapter;
 
-import core.BasePresenter;
+import app.base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

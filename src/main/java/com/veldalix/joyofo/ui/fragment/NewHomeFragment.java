@@ -42,19 +42,19 @@ import com.veldalix.joyofo.ui.adapter.HomeCourseAdapter;
 import com.veldalix.joyofo.utils.CleanDataUtils;
 import com.veldalix.joyofo.utils.LogUtils;
 import com.veldalix.joyofo.utils.ScreenUtils;
-import com.veldalix.joyofo.utils.ToastUtil;
-import com.zenglb.downloadinstaller.a_2;
+import com.veldalix.joyofo.utils.ToastUtils;
+import com.zenglb.downloadinstaller.DownloadInstaller;
 
 import app.callback.HomeDataCallback;
 import app.presenter.HomePresenter;
 
-import common.BasePresenter;
-import common.UserManager;
+import app.base.BasePresenter;
+import core.UserManager;
 
 import dialog.CustomDialog;
 import dialog.DialogUtils;
 
-import download.DownloadListener;
+import com.zenglb.downloadinstaller.DownloadProgressCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -268,7 +268,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter> implements H
         if (isSuccess) {
             CourseDetailEntity.CourseInfoDTO course_info = courseDetailEntity.getCourse_info();
             if (course_info.getCscore_list() == null || course_info.getCscore_list().size() == 0) {
-                ToastUtil.show(activity, "敬请期待");
+                ToastUtils.show(activity, "敬请期待");
                 return;
             }
             Intent intent = new Intent(activity,
@@ -304,9 +304,9 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter> implements H
     };
 
     public final void downloadApk(String uri, NumberProgressBar numberProgressBar) {
-        final a_2 apkDownloader = new a_2(activity, uri, new DownloadListener() {
+        final DownloadInstaller apkDownloader = new DownloadInstaller(activity, uri, new DownloadProgressCallBack() {
             @Override
-            public void onFailed(Exception e) {
+            public void downloadException(Exception e) {
                 e.printStackTrace();
                 Message msg = Message.obtain();
                 msg.what = 400;
@@ -315,7 +315,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter> implements H
             }
 
             @Override
-            public void onProgress(int progress) {
+            public void downloadProgress(int progress) {
                 Message msg = Message.obtain();
                 msg.what = 100;
                 msg.arg1 = progress;
@@ -324,10 +324,10 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter> implements H
             }
 
             @Override
-            public void onFinished() {
+            public void onInstallStart() {
             }
         });
-        apkDownloader.x();
+        apkDownloader.start();
     }
 
     //弹出APK 下载进度框

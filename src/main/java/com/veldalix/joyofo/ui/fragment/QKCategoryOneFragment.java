@@ -20,7 +20,7 @@ import com.veldalix.joyofo.model.QuKuInfoEntity;
 import com.veldalix.joyofo.model.QuKuTabEntity;
 import com.veldalix.joyofo.ui.adapter.QKCategoryFragmentAdapter;
 import com.veldalix.joyofo.ui.adapter.QuKuTabAdapter;
-import com.veldalix.joyofo.utils.ToastUtil;
+import com.veldalix.joyofo.utils.ToastUtils;
 
 import app.callback.QuKuInfoCallback;
 
@@ -132,7 +132,7 @@ public class QKCategoryOneFragment extends BaseMvpFragment<QuKuPresenter> implem
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (showEmptyToast) {
-                ToastUtil.show(activity, "敬请期待");
+                ToastUtils.show(activity, "敬请期待");
             }
         }
     }

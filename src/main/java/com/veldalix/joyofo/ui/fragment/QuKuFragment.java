@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c5.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import com.veldalix.joyofo.R;
 import com.veldalix.joyofo.base.BaseMvpFragment;
@@ -21,11 +21,11 @@ import com.veldalix.joyofo.ui.view.QuKuCategoryTwoTitleView;
 import com.veldalix.joyofo.utils.ScreenUtils;
 import com.veldalix.joyofo.utils.TypefaceUtils;
 
-import f5.a_2;
-import f5.c_2;
-import f5.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,15 +92,15 @@ public class QuKuFragment extends BaseMvpFragment {
         CommonNavigator commonNavigator = new CommonNavigator(activity);
         commonNavigator.setLeftPadding(0);
         commonNavigator.setLeft(0);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Tab count follows titles and is 0 while the list is null.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 QuKuCategoryTwoTitleView titleView = new QuKuCategoryTwoTitleView(context);
                 titleView.setNormalColor(Color.parseColor("#8F78E8"));
                 titleView.setSelectedColor(Color.parseColor("#6F4AEA"));
@@ -124,7 +124,7 @@ public class QuKuFragment extends BaseMvpFragment {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });
@@ -135,7 +135,7 @@ public class QuKuFragment extends BaseMvpFragment {
         QKCategoryFragmentAdapter qKCategoryFragmentAdapter = new QKCategoryFragmentAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(qKCategoryFragmentAdapter);
 
-        e_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
 

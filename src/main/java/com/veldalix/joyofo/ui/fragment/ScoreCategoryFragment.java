@@ -19,7 +19,7 @@ import com.veldalix.joyofo.ui.adapter.ScoreNormalAdapter;
 import com.veldalix.joyofo.utils.GridSpaceItemDecoration;
 import com.veldalix.joyofo.utils.ScreenUtils;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

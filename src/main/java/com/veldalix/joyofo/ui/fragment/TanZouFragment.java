@@ -63,15 +63,15 @@ import com.veldalix.joyofo.utils.ScoreInfoUtils;
 import com.veldalix.joyofo.utils.ScreenUtils;
 import com.veldalix.joyofo.utils.SharedPreferencesMgr;
 
-import common.AppConstants;
-import common.UserManager;
+import com.veldalix.joyofo.utils.ConstantValue;
+import core.UserManager;
 
 import app.callback.PlayResultCallback;
 
 import dialog.CustomDialog;
 import dialog.DialogUtils;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.presenter.ScorePresenter2;
 
@@ -1839,14 +1839,14 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
     }
 
     @Override
-    public void showScoreYanZou(boolean success, String msg, ScoreYanZouEntity fullResponseBean, boolean isFirstLoad, boolean isCache) {
+    public void onScoreYanZou(boolean success, String msg, ScoreYanZouEntity fullResponseBean, boolean isCache, boolean isFirstLoad) {
         DialogUtils.dismiss(loadingDialog);
         if (success) {
             if (fullResponseBean == null) {
                 showToast("数据异常，请稍后再试");
                 return;
             }
-            String dataStr = AesUtils.decryptECB(fullResponseBean.getEncrpt_data(), AppConstants.AES_KEY);
+            String dataStr = AesUtils.decryptECB(fullResponseBean.getEncrpt_data(), ConstantValue.AES_KEY);
             ScoreYanZouEntity.ScoreInfoBean info = gson.fromJson(dataStr, ScoreYanZouEntity.ScoreInfoBean.class);
             scoreInfo = info;
             if (info == null) {
@@ -2612,7 +2612,7 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
     }
 
     @Override
-    public void onSaveResult(boolean success, String msg, NormalResult result) {
+    public void onNormalResult(boolean success, String msg, NormalResult result) {
     }
 
     public class MatchResult {

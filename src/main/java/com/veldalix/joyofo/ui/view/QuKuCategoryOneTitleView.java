@@ -11,13 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.veldalix.joyofo.utils.TypefaceUtils;
 
-import f5.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
- * Tab title whose color switches between normalColor and selectedColor through the a and c
- * callbacks. Each switch also reapplies the stored size and typeface.
+ * Tab title whose color switches between normalColor and selectedColor through the
+ * onDeselected and onSelected callbacks. Each switch also reapplies the stored size and typeface.
  */
-public class QuKuCategoryOneTitleView extends AppCompatTextView implements b_2 {
+public class QuKuCategoryOneTitleView extends AppCompatTextView implements IMeasurablePagerTitleView {
 
     public Context context;
     public int textSize = 22;
@@ -34,10 +35,10 @@ public class QuKuCategoryOneTitleView extends AppCompatTextView implements b_2 {
     public final void init(Context context) {
         this.context = context;
         setGravity(Gravity.CENTER);
-        int padding = e5.b_2.a(context, 60.0);
+        int padding = UIUtil.dip2px(context, 60.0);
         setPadding(padding, 0, padding, 0);
         // No setter can run before the constructor returns, so selectedColor is still 0 here. The
-        // real color first appears on an a or c call.
+        // real color first appears on an onDeselected or onSelected call.
         setTextColor(selectedColor);
         // TextView reads this int as sp; it is 22 unless setTSize has run.
         setTextSize(textSize);
@@ -47,12 +48,12 @@ public class QuKuCategoryOneTitleView extends AppCompatTextView implements b_2 {
 
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         // Size and typeface are reapplied because setTSize and setTFace only store the value and
         // take effect on the next state change.
         setTextColor(normalColor);
@@ -61,14 +62,14 @@ public class QuKuCategoryOneTitleView extends AppCompatTextView implements b_2 {
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setTextColor(selectedColor);
         setTextSize(textSize);
         setTypeface(typeface);
     }
 
     @Override
-    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 
@@ -154,7 +155,8 @@ public class QuKuCategoryOneTitleView extends AppCompatTextView implements b_2 {
     }
 
     public void setTSize(int size){
-        // Only stored; invalidate alone does not resize the text, the next a or c call does.
+        // Only stored; invalidate alone does not resize the text, the next onDeselected or
+        // onSelected call does.
         this.textSize = size;
         invalidate();
     }

@@ -12,13 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.veldalix.joyofo.utils.ScreenUtils;
 import com.veldalix.joyofo.utils.TypefaceUtils;
 
-import f5.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Tab title with separate normal and selected sizes; color, size and typeface are reapplied on
- * each a or c call.
+ * each onDeselected or onSelected call.
  */
-public class QuKuCategoryTwoTitleView extends AppCompatTextView implements b_2 {
+public class QuKuCategoryTwoTitleView extends AppCompatTextView implements IMeasurablePagerTitleView {
     public Context context;
 
     public int textSize = 22;
@@ -39,13 +40,13 @@ public class QuKuCategoryTwoTitleView extends AppCompatTextView implements b_2 {
         int padding;
         // Tablets get twice the horizontal padding of phones, 60 against 30.
         if (ScreenUtils.isTabletDevice(context)){
-            padding = e5.b_2.a(context,60.0);
+            padding = UIUtil.dip2px(context, 60.0);
         }else{
-            padding = e5.b_2.a(context,30.0);
+            padding = UIUtil.dip2px(context, 30.0);
         }
         setPadding(padding, 0, padding, 0);
-        // selectedColor is still 0 during construction; the real color arrives with the first a or
-        // c call.
+        // selectedColor is still 0 during construction; the real color arrives with the first
+        // onDeselected or onSelected call.
         setTextColor(selectedColor);
         // Size is in sp and starts at 22 for both states.
         setTextSize(textSize);
@@ -54,7 +55,7 @@ public class QuKuCategoryTwoTitleView extends AppCompatTextView implements b_2 {
     }
 
     /**
-     * Both sizes are only stored and show up on the next a or c call.
+     * Both sizes are only stored and show up on the next onDeselected or onSelected call.
      */
     public void setTextSizes(int textSize,int selectedTextSize){
         this.textSize = textSize;
@@ -63,26 +64,26 @@ public class QuKuCategoryTwoTitleView extends AppCompatTextView implements b_2 {
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTextColor(normalColor);
         setTextSize(selectedTextSize);
         setTypeface(typeface);
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setTextColor(selectedColor);
         setTextSize(textSize);
         setTypeface(typeface);
     }
 
     @Override
-    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.veldalix.joyofo.utils.TypefaceUtils;
 
-import f5.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 /**
- * Tab title with a fixed 20sp size in both states; a and c change the color and switch to the
- * heavy typeface.
+ * Tab title with a fixed 20sp size in both states; onDeselected and onSelected change the color
+ * and switch to the heavy typeface.
  */
-public class QuKuOnePagerTitleView extends AppCompatTextView implements b_2 {
+public class QuKuOnePagerTitleView extends AppCompatTextView implements IMeasurablePagerTitleView {
 
     public Context context;
     public int normalColor;
@@ -31,34 +31,36 @@ public class QuKuOnePagerTitleView extends AppCompatTextView implements b_2 {
     public final void init(Context context){
         this.context = context;
         setGravity(Gravity.CENTER);
-        // selectedColor is 0 during construction, so the first visible color comes from a or c.
+        // selectedColor is 0 during construction, so the first visible color comes from
+        // onDeselected or onSelected.
         setTextColor(selectedColor);
         setTextSize(20);
-        // Starts bold; the heavy typeface is used only after the first a or c call.
+        // Starts bold; the heavy typeface is used only after the first onDeselected or onSelected
+        // call.
         setTypeface(Typeface.DEFAULT_BOLD);
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTextColor(normalColor);
         setTextSize(20);
         setTypeface(TypefaceUtils.getHeavy());
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setTextColor(selectedColor);
         setTextSize(20);
         setTypeface(TypefaceUtils.getHeavy());
     }
 
     @Override
-    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 

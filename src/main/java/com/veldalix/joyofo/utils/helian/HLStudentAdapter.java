@@ -10,8 +10,8 @@ import com.veldalix.joyofo.utils.GlideUtil;
 
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class HLStudentAdapter extends BaseQuickAdapter<ClientEntity, BaseViewHolder> {
     public HLStudentAdapter(@Nullable List<ClientEntity> data) {

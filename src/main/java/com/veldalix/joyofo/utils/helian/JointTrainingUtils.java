@@ -35,7 +35,7 @@ public class JointTrainingUtils {
         nsdService.closeSocketClient();
     }
 
-    public static String getWillRegisterNSDServiceName(int judge, int userId, String nickName, String systemVersion) {
+    public static String getWillRegisterNSDServiceName(String judge, int userId, String nickName, String systemVersion) {
         if (!TextUtils.isEmpty(nickName)) {
             return "jyf_" + judge + "_" + nickName + "_" + systemVersion;
         } else {

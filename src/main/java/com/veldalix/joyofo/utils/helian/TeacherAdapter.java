@@ -10,8 +10,8 @@ import com.veldalix.joyofo.R;
 
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class TeacherAdapter extends BaseQuickAdapter<HLTeacherEntity, BaseViewHolder> {
 

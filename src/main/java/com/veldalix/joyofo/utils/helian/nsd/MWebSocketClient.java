@@ -8,9 +8,9 @@ import com.veldalix.joyofo.utils.LogUtils;
 import com.veldalix.joyofo.utils.helian.eventbusmsg.HLSendContentMsg;
 import com.veldalix.joyofo.utils.helian.eventbusmsg.HLStatusMsg;
 
-import account.UserManager;
+import core.UserManager;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -20,16 +20,16 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import websocketclient.WebSocketClient;
+import org.java_websocket.client.WebSocketClient;
 
-import websocketdrafts.Draft_17;
+import org.java_websocket.drafts.Draft_17;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import websocketexceptions.WebsocketNotConnectedException;
+import org.java_websocket.exceptions.WebsocketNotConnectedException;
 
-import websockethandshake.ServerHandshake;
+import org.java_websocket.handshake.ServerHandshake;
 
 public class MWebSocketClient extends WebSocketClient {
 

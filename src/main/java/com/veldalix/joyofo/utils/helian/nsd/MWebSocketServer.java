@@ -3,7 +3,7 @@ package com.veldalix.joyofo.utils.helian.nsd;
 import com.veldalix.joyofo.utils.LogUtils;
 import com.veldalix.joyofo.utils.helian.eventbusmsg.HLSendContentMsg;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
@@ -12,14 +12,14 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import websocket.WebSocket;
+import org.java_websocket.WebSocket;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import websocketserver.WebSocketServer;
+import org.java_websocket.server.WebSocketServer;
 
-import websockethandshake.ClientHandshake;
+import org.java_websocket.handshake.ClientHandshake;
 
 public class MWebSocketServer extends WebSocketServer {
 

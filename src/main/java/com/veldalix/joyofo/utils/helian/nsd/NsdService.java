@@ -13,7 +13,7 @@ import com.veldalix.joyofo.utils.helian.eventbusmsg.HLRegisterNSDMsg;
 import com.veldalix.joyofo.utils.helian.eventbusmsg.HLResolvedInfoMsg;
 import com.veldalix.joyofo.utils.helian.eventbusmsg.HLSendContentMsg;
 
-import i5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -22,7 +22,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import q5.i_2;
+import org.java_websocket.exceptions.WebsocketNotConnectedException;
 
 /**
  * Advertises and discovers "_jyf._tcp." services over DNS-SD. It also holds the single static
@@ -176,7 +176,7 @@ public class NsdService {
                 // emptied only by closeSearchNSDService.
                 resolvedInfoMsg.type = "reduce";
                 resolvedInfoMsg.serverName = serviceInfo.getServiceName();
-                c_2.f().o(resolvedInfoMsg);
+                EventBus.getDefault().post(resolvedInfoMsg);
             }
         };
     }
@@ -199,7 +199,7 @@ public class NsdService {
                 resolvedInfoMsg.serverName = serviceInfo.getServiceName();
                 // The "add" event is posted before the resolved info is stored by addServiceInfo.
                 resolvedInfoMsg.type = "add";
-                c_2.f().o(resolvedInfoMsg);
+                EventBus.getDefault().post(resolvedInfoMsg);
                 addServiceInfo(serviceInfo);
             }
         };
@@ -260,7 +260,7 @@ public class NsdService {
     }
 
     public void registerNSDCallback(boolean status) {
-        c_2.f().o(new HLRegisterNSDMsg(status));
+        EventBus.getDefault().post(new HLRegisterNSDMsg(status));
     }
 
     public void connectService(String serviceName, String mobile) {
@@ -307,14 +307,14 @@ public class NsdService {
         entity.setUserData(userData);
         HLSendContentMsg sendContentMsg = new HLSendContentMsg();
         sendContentMsg.content = new Gson().toJson(entity);
-        c_2.f().o(sendContentMsg);
+        EventBus.getDefault().post(sendContentMsg);
     }
 
     public void clientSendMessage(String message) {
         if (mWebSocketClient != null) {
             try {
                 mWebSocketClient.send(message);
-            } catch (i_2 e) {
+            } catch (WebsocketNotConnectedException e) {
                 Toast.makeText(mMainActivity, "发送数据失败", Toast.LENGTH_SHORT).show();
             }
         }
@@ -343,7 +343,7 @@ public class NsdService {
         if (mWebSocketServer != null) {
             try {
                 mWebSocketServer.sendToAll(message, mobile);
-            } catch (i_2 e) {
+            } catch (WebsocketNotConnectedException e) {
                 Toast.makeText(mMainActivity, "发送数据失败", Toast.LENGTH_SHORT).show();
             }
         }
