@@ -25,7 +25,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -56,6 +55,9 @@ public class StubServer {
 
     static final String NO_PRINT = "您的打印空间不足，请充值后打印";
     static final String VIP_ONLY = "该曲谱为会员专享，请先开通会员";
+    static final String PDF = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+            + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\nxref\n0 4\n0000000000 65535 f \n0000000009 00000 n \n"
+            + "0000000052 00000 n \n0000000101 00000 n \ntrailer<</Size 4/Root 1 0 R>>\nstartxref\n164\n%%EOF\n";
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/x8AAwMCAO+ip1sAAAAASUVORK5CYII=");
 
@@ -147,6 +149,22 @@ public class StubServer {
     }
 
     // ---- test hooks ----
+
+    /** Makes the newer version a forced update. */
+    public synchronized void forceUpdate() {
+        cat.getAsJsonObject("app").addProperty("force_update", 1);
+    }
+
+    /** Whether a user (mobile or user id) has this course section marked learned. */
+    public synchronized boolean learned(String user, int sectionId) {
+        return who(user, null).learned.contains(sectionId);
+    }
+
+    /** The last quiz or game result a user (mobile or user id) sent, or null. */
+    public synchronized JsonObject lastTestResult(String user) {
+        List<JsonObject> tests = who(user, null).tests;
+        return tests.isEmpty() ? null : tests.get(tests.size() - 1);
+    }
 
     /** The last SMS code sent to this mobile, or null. */
     public synchronized String lastSmsCode(String mobile) {
@@ -919,21 +937,14 @@ public class StubServer {
         String time = "" + now(), prepay = "wx" + nonce.substring(0, 20);
         orders.put(no, obj("out_trade_no", no, "user_id", a.id, "item_type", type, "pay_item_id", item, "order_num", num,
                 "total_fee", Math.round(price * num * 100) / 100.0, "paid", false));
-        String sign = md5("noncestr=" + nonce + "&package=Sign=WXPay&partnerid=1900000109&prepayid=" + prepay + "&timestamp=" + time);
+        String sign = sign("noncestr=" + nonce + "&package=Sign=WXPay&partnerid=1900000109&prepayid=" + prepay + "&timestamp=" + time);
         return obj("need_pay", 1, "repay_info", obj("out_trade_no", no, "partnerid", "1900000109", "prepayid", prepay,
                 "package", "Sign=WXPay", "noncestr", nonce, "timestamp", time, "sign", sign));
     }
 
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02X", x));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    /** An MD5-based signature of the pay parameters. */
+    private static String sign(String text) {
+        return UUID.nameUUIDFromBytes(text.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "").toUpperCase();
     }
 
     // ---- videos ----
@@ -980,18 +991,8 @@ public class StubServer {
         switch (name.substring(name.lastIndexOf('.') + 1).toLowerCase()) {
             case "png":
                 return PNG;
-            case "pdf": {
-                StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 4\n0000000000 65535 f \n");
-                String[] objs = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
-                        "<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>"};
-                for (int k = 0; k < objs.length; k++) {
-                    xref.append(String.format("%010d 00000 n \n", pdf.length()));
-                    pdf.append(k + 1).append(" 0 obj").append(objs[k]).append("endobj\n");
-                }
-                int start = pdf.length();
-                pdf.append(xref).append("trailer<</Size 4/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
-                return pdf.toString().getBytes(StandardCharsets.US_ASCII);
-            }
+            case "pdf":
+                return PDF.getBytes(StandardCharsets.US_ASCII);
             case "wav": {
                 ByteBuffer wav = ByteBuffer.allocate(844).order(ByteOrder.LITTLE_ENDIAN);
                 wav.put("RIFF".getBytes()).putInt(836).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
@@ -1007,7 +1008,7 @@ public class StubServer {
             case "apk":
                 return Arrays.copyOf(new byte[]{0x50, 0x4B, 0x05, 0x06}, 22);
             case "mp4":
-                return new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 0, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+                return "\0\0\0\u0018ftypisom\0\0\0\0isommp41".getBytes(StandardCharsets.ISO_8859_1);
             default:
                 return null;
         }
