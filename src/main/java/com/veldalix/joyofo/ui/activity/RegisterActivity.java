@@ -161,8 +161,10 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                 presenter.sendSmsCode(mobile);
             } else if (flag == 1) {
                 showToast("手机号已注册");
+                tvSend.setClickable(true);
             }
         } else {
+            tvSend.setClickable(true);
             showToast(tips);
         }
     }
