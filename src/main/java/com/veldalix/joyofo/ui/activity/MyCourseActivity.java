@@ -140,7 +140,7 @@ public class MyCourseActivity extends BaseMvpActivity<MyCoursePresenter>implemen
                     LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                     linePagerIndicator.setLineHeight(ScreenUtils.dip2px(6));
                     linePagerIndicator.setLineWidth(ScreenUtils.dip2px(24));
-                    linePagerIndicator.setColors(R.color.tv_color);
+                    linePagerIndicator.setColors(context.getResources().getColor(R.color.tv_color));
                     linePagerIndicator.setXOffset(0);
                     linePagerIndicator.setRoundRadius(ScreenUtils.dip2px(3));
                     linePagerIndicator.setMode(2);
@@ -152,7 +152,7 @@ public class MyCourseActivity extends BaseMvpActivity<MyCoursePresenter>implemen
             public IPagerTitleView getTitleView(Context context, final int position) {
                 QuKuCategoryTwoTitleView simplePagerTitleView = new QuKuCategoryTwoTitleView(context);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#1D1515"));
-                simplePagerTitleView.setSelectedColor(R.color.tv_color);
+                simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.tv_color));
                 // Phones get a fixed 20/20 text size, while tablets keep the title view's own
                 // sizes.
                 if (!ScreenUtils.isTabletDevice(MyCourseActivity.this.context)) {
