@@ -59,7 +59,7 @@ public class StubServer {
             + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\nxref\n0 4\n0000000000 65535 f \n0000000009 00000 n \n"
             + "0000000052 00000 n \n0000000101 00000 n \ntrailer<</Size 4/Root 1 0 R>>\nstartxref\n164\n%%EOF\n";
     static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/x8AAwMCAO+ip1sAAAAASUVORK5CYII=");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAAC0lEQVR4nGP4DwQACfsD/fteaysAAAAASUVORK5CYII=");
 
     static class Fail extends RuntimeException {
         Fail(String msg) {
@@ -179,6 +179,16 @@ public class StubServer {
             last = a != null && (user.equals(a.mobile) || user.equals("" + a.id)) ? s(o, "out_trade_no") : last;
         }
         return last;
+    }
+
+    /** The last practice result (postPlayResult body) of a user (mobile or user id), or null. */
+    public synchronized JsonObject lastPlayResult(String user) {
+        for (Acc a : users.values()) {
+            if ((user.equals(a.mobile) || user.equals("" + a.id)) && !a.records.isEmpty()) {
+                return a.records.get(a.records.size() - 1).deepCopy();
+            }
+        }
+        return null;
     }
 
     /** Marks an order paid and applies what it buys (VIP time, course, course score, prints). False if none. */

@@ -305,6 +305,9 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
      * 当页面初始化点击播放按钮的时候，走完所有发送指令后，最后执行开始播放
      */
     public static void startSendMidi() {
+        if (isEnd) { // startSampleMIDI 没有放行（受保护的样本在音色下发前），没有要发的
+            return;
+        }
         mMIDIIHelper.startTime();
     }
 
@@ -488,7 +491,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
 
                     if (startIndex > 0) {
                         for (int x = 0; x < startIndex - 1; x++) {
-                            JSONArray midiArray = segmentArray2.getJSONObject(x).getJSONArray("");
+                            JSONArray midiArray = segmentArray2.getJSONObject(x).getJSONArray("msgs");
                             if (midiArray != null && midiArray.length() > 0) {
                                 for (int y = midiArray.length() - 1; y >= 0; y--) {
                                     JSONObject midiObj = midiArray.getJSONObject(y);
@@ -508,7 +511,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
                     for (int i = startIndex; i < endIndex + 1; i++) {
                         JSONObject startObj = segmentArray2.getJSONObject(i);
                         int noteIndex = startObj.getInt("number");
-                        JSONArray timeArray = startObj.getJSONArray("");
+                        JSONArray timeArray = startObj.getJSONArray("msgs");
                         for (int k = 0; k < timeArray.length(); k++) {
                             JSONObject startDataObj = timeArray.getJSONObject(k);
                             if(needMoreTime > 0 && i == startIndex && k == 0){
@@ -570,7 +573,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
             for (int i = 0; i < segmentArray2.length(); i++) {
                 JSONObject startObj = segmentArray2.getJSONObject(i);
                 int noteIndex = startObj.getInt("number");
-                JSONArray timeArray = startObj.getJSONArray("");
+                JSONArray timeArray = startObj.getJSONArray("msgs");
                 for (int k = 0; k < timeArray.length(); k++) {
                     JSONObject startDataObj = timeArray.getJSONObject(k);
                     if (mFactor != 1) {
@@ -1107,6 +1110,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
                 Thread.sleep(50);
                 byte[] turnCommond = hexString2Bytes("".replace(" ", ""));
                 mMIDIOutputDevice.w(0, turnCommond);
+                deviceIsUpdate = true; // 音色已下发，受保护的样本可以发给钢琴了
             }
 
             Message message = Message.obtain();
@@ -1386,7 +1390,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
                 for (int i = 0; i <= startIndex; i++) {
                     JSONObject startObj = segmentArray2.getJSONObject(i);
                     int noteIndex = startObj.getInt("number");
-                    JSONArray timeArray = startObj.getJSONArray("");
+                    JSONArray timeArray = startObj.getJSONArray("msgs");
                     for (int k = 0; k < timeArray.length(); k++) {
                         JSONObject startDataObj = timeArray.getJSONObject(k);
                         startDataObj.put("number", noteIndex);

@@ -2604,7 +2604,27 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
     public void initView(View view) {
     }
 
+    /**
+     * 清除分段：去掉开始/结束小节、旗子和选区；reset 时红线回到开头
+     */
     public final void clearSegmentFlags(boolean reset) {
+        isSegment = false;
+        segmentStartPage = -1;
+        segmentEndPage = -1;
+        startBeatIndex = -1;
+        endBeatIndex = -1;
+        imgStartFlag.setVisibility(View.GONE);
+        imgEndFlag.setVisibility(View.GONE);
+        viewSquare.setVisibility(View.GONE);
+        if (selectionViews != null) {
+            for (View v : selectionViews) {
+                rl.removeView(v);
+            }
+            selectionViews.clear();
+        }
+        if (reset) {
+            resetLineViews(playScoreInfos.get(0));
+        }
     }
 
     @Override
