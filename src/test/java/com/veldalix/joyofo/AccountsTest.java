@@ -60,7 +60,7 @@ public class AccountsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stopServer(server);
         JYFApplication.mode = 1;
     }
 

@@ -67,7 +67,7 @@ public class PracticeTest {
     public void tearDown() {
         MIDIHelper.stopSampleMIDI();
         p1.a_2.detach();
-        server.stop();
+        TestSupport.stopServer(server);
     }
 
     @Test

@@ -34,6 +34,15 @@ public final class TestSupport {
         return server;
     }
 
+    /**
+     * Ends a test: runs the main looper first, so that ButterKnife's click debouncer re-enables
+     * before Robolectric resets the looper (else every later click in the run is ignored).
+     */
+    public static void stopServer(StubServer server) {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
     /** Runs the main looper, where the app's results arrive, until the condition holds (10 s at most). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -107,7 +107,7 @@ public class BackgroundMusic {
         if (this.mCurrentPath == null) {
             this.mBackgroundMediaPlayer = new MediaPlayer();
             this.mCurrentPath = path;
-        } else if (!this.mCurrentPath.equals(path)) {
+        } else {
             if (this.mBackgroundMediaPlayer != null) {
                 this.mBackgroundMediaPlayer.reset();
             } else {

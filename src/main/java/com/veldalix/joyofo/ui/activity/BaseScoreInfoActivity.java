@@ -520,12 +520,12 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
 
     // 试听：播放音频并显示悬浮窗
     public final void playBackgroundAudio() {
-        if (TextUtils.isEmpty("http://cdn.example/other/1735286383-6a9200fb65.mp3")) {
+        if (TextUtils.isEmpty(baseInfo.getSample_audio_path())) {
             ToastUtils.show(context, "该曲目不提供试听");
             return;
         }
         if (!(FlowWindowUtils.getInstance().getIsShowAudio() && audioStarted)) {
-            BackgroundMusic.getInstance().playBackgroundMusic("http://cdn.example/other/1735286383-6a9200fb65.mp3", false);
+            BackgroundMusic.getInstance().playBackgroundMusic(baseInfo.getSample_audio_path(), false);
             FlowWindowUtils.getInstance().createAudioFlowWindow("audio", R.layout.layout_float_audio, baseInfo.getPoster_path());
             FlowWindowUtils.getInstance().setImagePath(baseInfo.getPoster_path());
         }

@@ -223,6 +223,7 @@ public class CourseDetailActivity extends BaseMvpActivity<CoursePresenter> imple
                     intent.putExtra("CScore_id", item.getCscore_id());
                     intent.putExtra("score_id", item.getScore_id());
                     intent.putExtra("name",item.getName());
+                    intent.putExtra("need_play", item.getNeed_play());
                     startActivity(intent);
                 } else {
                     // Checkout is opened only when WeChat is installed. Otherwise a toast is

@@ -465,10 +465,6 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
         currentSection.setSelected(true);
         unitAdapter.notifyItemChanged(unitIndex, 1);
 
-        // Recorded so the next call can clear this selection.
-        lastUnitIndex = unitIndex;
-        lastSectionIndex = sectionIndex;
-
         //节名字
         String showSectionName = currentSection.getSection_info().getShow_name();
         // show_name is preferred; section_name is used when it is null or empty.
@@ -478,11 +474,13 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
         tvName.setText(courseName + "-" + showSectionName);
 
         //处理选择节的状态刷新
-        if (lastSectionIndex != sectionIndex) { //上一次和这次位置不相等
+        if (lastUnitIndex == unitIndex && lastSectionIndex != sectionIndex) { //上一次和这次位置不相等
             //把上一个取消选中
             sectionList.get(lastSectionIndex).setSelected(false);
         }
 
+        // Recorded so the next call can clear this selection.
+        lastUnitIndex = unitIndex;
         lastSectionIndex = sectionIndex;
 
         unitAdapter.notifyItemChanged(unitIndex, 1);

@@ -1,5 +1,6 @@
 package com.veldalix.joyofo.ui.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -7,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.Gravity;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.callback.ScoreActionCallback;
 import app.presenter.ScorePresenter;
@@ -93,7 +97,7 @@ public class YuePuActivity extends BaseMvpActivity<ScorePresenter> implements Sc
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        loadingDialog = DialogUtils.createLoadingDialog(context, "Loafing...");
+        loadingDialog = DialogUtils.createLoadingDialog(context, "Loading...");
         DialogUtils.showDialog(loadingDialog);
 
         presenter.loadPrintList(UserManager.getInstance().getToken());
@@ -218,7 +222,12 @@ public class YuePuActivity extends BaseMvpActivity<ScorePresenter> implements Sc
 
     @OnClick({R.id.ll_dayin})
     public void dayin() {
-        ToastUtils.show(context, "敬请期待");
+        // Saving to the gallery needs the storage permission only before Android 10; its result starts startSave.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            startSave();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+        }
     }
 
     @OnClick(R.id.img_back)

@@ -375,7 +375,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         List<HomeDataEntity.HotScoreListDTO> rexiaList = homeDataEntity.getHot_score_list();
         scoreFragments.add(ScoreCategoryFragment.newInstance(rexiaList));
 
-        List<HomeDataEntity.HotScoreListDTO> shangxinList = homeDataEntity.getClassic_score_list();
+        List<HomeDataEntity.HotScoreListDTO> shangxinList = homeDataEntity.getNew_score_list();
         scoreFragments.add(ScoreCategoryFragment.newInstance(shangxinList));
 
         // 创建适配器
@@ -635,7 +635,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             case 3: {//视频
                 Intent intent = new Intent(activity, VideoPlayerActivity.class);
                 intent.putExtra("name",dto.getBanner_name());
-                intent.putExtra("video_vod_id", dto.getObj_id());
+                intent.putExtra("video_vod_id", String.valueOf(dto.getObj_id()));
                 startActivity(intent);
             }
             break;
