@@ -74,7 +74,7 @@ public class VideosTest {
     @Test
     public void masterVideoAsksForPlayAuthAndPlaysByItsId() {
         VideoPlayerActivity player = openPlayer(openList(1).get());
-        TestSupport.waitFor(() -> player.isPlaying);
+        TestSupport.waitFor(() -> player.player.getDataSource() != null && player.isPlaying);
         VidAuth auth = (VidAuth) player.player.getDataSource();
         assertEquals("vod-m-1", auth.getVid());
         assertTrue(auth.getPlayAuth().length() > 0);
