@@ -1,6 +1,7 @@
 package com.veldalix.joyofo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,12 @@ import android.net.nsd.NsdServiceInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldalix.joyofo.ui.activity.HLActivity;
+import com.veldalix.joyofo.ui.activity.TanZouActivity;
 import com.veldalix.joyofo.ui.fragment.CreateHLFragment;
 import com.veldalix.joyofo.ui.fragment.JoinHLFragment;
 import com.veldalix.joyofo.utils.helian.eventbusmsg.HLSendContentMsg;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowNsdManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -47,7 +51,7 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class JointTrainingTest {
     private StubServer server;
-    private final List<ActivityController<HLActivity>> controllers = new ArrayList<>();
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
     private HLActivity teacher;
     private HLActivity student;
     private CreateHLFragment create;
@@ -77,7 +81,7 @@ public class JointTrainingTest {
             NsdService.mWebSocketClient = null;
         }
         EventBus.getDefault().unregister(bus);
-        for (ActivityController<HLActivity> controller : controllers) {
+        for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
         if (NsdService.mWebSocketServer != null) {
@@ -101,12 +105,24 @@ public class JointTrainingTest {
 
     @Test
     public void studentIsToldToStartWhenTheTeacherStarts() {
+        // The student practises score 101, where the room was opened from. In one process the
+        // teacher's count (HLStatusMsg 3) reaches this same screen, so it is checked here too.
+        ActivityController<TanZouActivity> practice = Robolectric.buildActivity(TanZouActivity.class, new Intent().putExtra("id", 101)).setup();
+        controllers.add(practice);
+        TanZouActivity tanZou = practice.get();
+        TestSupport.waitFor(() -> tanZou.tanZouFragment.scoreInfo != null);
         joinTheTeachersRoom();
         assertTrue(bus.statuses.contains(HLStatusMsg.type_join));
         assertTrue(shadowOf(student).isTaskMovedToBack());
         TestSupport.waitFor(() -> create.selectedIps != null && create.selectedIps.size() == 1);
         create.tvSure.performClick();
+        assertEquals(View.VISIBLE, tanZou.tvNumHl.getVisibility());
+        assertEquals("1", tanZou.tvNumHl.getText().toString());
+        assertFalse(tanZou.tanZouFragment.practicing);
         TestSupport.waitFor(() -> bus.packets.contains("T2S_2"));
+        // Practice starts after the delay the student estimated when it joined.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, (long) (tanZou.delayTime * 1000))));
+        assertTrue(tanZou.tanZouFragment.practicing);
     }
 
     /** Sees the bus after the app's own subscribers: packet types the sockets carry, and status types. */

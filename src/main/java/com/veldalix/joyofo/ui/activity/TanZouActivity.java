@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,6 +35,9 @@ import com.veldalix.joyofo.ui.fragment.TanZouFragment;
 import com.veldalix.joyofo.utils.MIDIHelper;
 import com.veldalix.joyofo.utils.ScreenUtils;
 import com.veldalix.joyofo.utils.SharedPreferencesMgr;
+import com.veldalix.joyofo.utils.helian.ClientEntity;
+import com.veldalix.joyofo.utils.helian.eventbusmsg.HLSendContentMsg;
+import com.veldalix.joyofo.utils.helian.eventbusmsg.HLStatusMsg;
 
 import java.util.Collections;
 
@@ -113,6 +118,7 @@ public class TanZouActivity extends BaseMvpActivity<ScorePresenter2> implements 
     public boolean tanChang = false;
     public int yiDiao = 0;
     public String downloadMsg;
+    public double delayTime;
 
     @Override
     public ScorePresenter2 createPresenter() {
@@ -206,6 +212,41 @@ public class TanZouActivity extends BaseMvpActivity<ScorePresenter2> implements 
     public void receiveMidiMsg(AboutQinMsg aboutQinMsg) {
         if (aboutQinMsg.type == AboutQinMsg.QIN_CONNECT || aboutQinMsg.type == AboutQinMsg.QIN_DISCONNECT) {
             updateConnectionStatus();
+        }
+    }
+
+    /**
+     * 合练：老师端显示合练人数(3)，退出、断开、结束(2、4、6)时隐藏；学生加入时(1)记下启动延迟(秒)
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void receiveHLStatus(HLStatusMsg msg) {
+        if (msg.type == HLStatusMsg.type_num) {
+            tvNumHl.setText("" + msg.num);
+            tvNumHl.setVisibility(View.VISIBLE);
+        } else if (msg.type == HLStatusMsg.type_exit || msg.type == HLStatusMsg.type_close || msg.type == HLStatusMsg.type_end) {
+            tvNumHl.setVisibility(View.GONE);
+        } else if (msg.type == HLStatusMsg.type_join) {
+            delayTime = msg.delayTime;
+        }
+    }
+
+    /**
+     * 合练：老师点确定(T2S_2)后，学生按估出的延迟开始弹奏
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void receiveHLStart(HLSendContentMsg msg) {
+        if (TextUtils.isEmpty(msg.content) || !"T2S_2".equals(new Gson().fromJson(msg.content, ClientEntity.class).getHeader().packet_type)) {
+            return;
+        }
+        Runnable start = () -> {
+            if (!tanZouFragment.practicing) {
+                play();
+            }
+        };
+        if (delayTime > 0) {
+            new Handler().postDelayed(start, (long) (delayTime * 1000));
+        } else {
+            start.run();
         }
     }
 
