@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -151,6 +153,26 @@ public class PracticeTest {
     }
 
     @Test
+    public void theSettingsDialogSavesToTheServerAndSwitchesToTheSimilarScore() {
+        TanZouActivity activity = start(new Intent().putExtra("id", 101));
+        click(activity.findViewById(R.id.ll_setting));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> checked(dialog, R.id.rb_close_hyms));
+        assertTrue(checked(dialog, R.id.rb_open_score) && checked(dialog, R.id.rb_open_zpgb) && checked(dialog, R.id.rb_open_zpxq)); // the server's defaults
+        dialog.findViewById(R.id.rb_close_zpgb).performClick(); // radio buttons have no click listener
+        dialog.findViewById(R.id.rb_open_hyms).performClick();
+        click(dialog.findViewById(R.id.tv_sure));
+        assertFalse(dialog.isShowing());
+        TestSupport.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()) && activity.tanZouFragment.scoreId == 102
+                && activity.tanZouFragment.scoreInfo != null);
+
+        ((RadioGroup) dialog.findViewById(R.id.rg_zpgb)).clearCheck();
+        click(activity.findViewById(R.id.ll_setting));
+        TestSupport.waitFor(() -> checked(dialog, R.id.rb_close_zpgb)); // read back from the server
+        assertTrue(checked(dialog, R.id.rb_open_score) && checked(dialog, R.id.rb_open_zpxq));
+    }
+
+    @Test
     public void aDownloadedScoreOpensFromMyDownloadsWithTheServerStopped() {
         BaseScoreInfoActivity info = Robolectric.buildActivity(BaseScoreInfoActivity.class, new Intent().putExtra("id", 101)).setup().get();
         TestSupport.waitFor(() -> info.baseInfo != null);
@@ -231,6 +253,10 @@ public class PracticeTest {
         }
         return piano.getSentMessages().stream().anyMatch(m -> m.length >= wanted.length
                 && Arrays.equals(Arrays.copyOf(m, wanted.length), wanted));
+    }
+
+    private static boolean checked(Dialog dialog, int id) {
+        return ((RadioButton) dialog.findViewById(id)).isChecked();
     }
 
     private static int statusOf(TanZouFragment fragment, int note) {
