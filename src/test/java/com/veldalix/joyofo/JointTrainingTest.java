@@ -123,6 +123,10 @@ public class JointTrainingTest {
         // Practice starts after the delay the student estimated when it joined.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, (long) (tanZou.delayTime * 1000))));
         assertTrue(tanZou.tanZouFragment.practicing);
+        // Leaving the practice screen ends the joint session: HLActivity finishes.
+        tanZou.findViewById(R.id.img_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(student.isFinishing());
     }
 
     /** Sees the bus after the app's own subscribers: packet types the sockets carry, and status types. */

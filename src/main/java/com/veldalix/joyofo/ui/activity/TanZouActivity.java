@@ -31,6 +31,7 @@ import com.veldalix.joyofo.model.ScoreYanZouEntity;
 import com.veldalix.joyofo.model.UserScoreSettingEntity;
 import com.veldalix.joyofo.model.eventbusmsg.AboutQinMsg;
 import com.veldalix.joyofo.model.eventbusmsg.DownloadScoreDetailMsg;
+import com.veldalix.joyofo.model.eventbusmsg.FinishHLMsg;
 import com.veldalix.joyofo.ui.fragment.TanZouFragment;
 import com.veldalix.joyofo.utils.MIDIHelper;
 import com.veldalix.joyofo.utils.ScreenUtils;
@@ -332,6 +333,7 @@ public class TanZouActivity extends BaseMvpActivity<ScorePresenter2> implements 
         }
         MIDIHelper.closeYDD();
         MIDIHelper.stopMIDI();
+        EventBus.getDefault().post(new FinishHLMsg()); // 离开弹奏页，合练页（HLActivity）随之结束
         finish();
     }
 
