@@ -12,6 +12,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.veldalix.joyofo.utils.ConstantValue;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,6 +47,7 @@ import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 /**
  * A small working server for the app, all in memory: the catalogue from catalogue.json beside this
@@ -688,14 +692,14 @@ public class StubServer {
                 continue;
             }
             JsonArray sections = new JsonArray();
-            boolean all = true;
+            int learned = 0;
             for (JsonElement se : u.getAsJsonArray("sections")) {
                 JsonObject sec = section(se.getAsJsonObject(), a);
-                all &= i(sec, "have_learn") == 1;
+                learned += i(sec, "have_learn");
                 sections.add(sec);
             }
             units.add(obj("unit_id", i(u, "id"), "name", s(u, "name"), "show_name", s(u, "show_name"), "teach_type", teachType,
-                    "unit_have_learn", all ? 1 : 0, "section_list", sections));
+                    "unit_have_learn", learned == 0 ? 0 : learned < sections.size() ? 1 : 2, "section_list", sections));
         }
         return obj("ylcscore_id", i(get("courses", i(cs, "course_id")), "ylcscore_id"), "unit_list", units);
     }
@@ -1000,7 +1004,7 @@ public class StubServer {
     private static byte[] file(String name) {
         switch (name.substring(name.lastIndexOf('.') + 1).toLowerCase()) {
             case "png":
-                return PNG;
+                return name.startsWith("bkp_") ? picture(400) : PNG;
             case "pdf":
                 return PDF.getBytes(StandardCharsets.US_ASCII);
             case "wav": {
@@ -1022,6 +1026,19 @@ public class StubServer {
             default:
                 return null;
         }
+    }
+
+    /** A square placeholder picture of one colour, as large as the BKP game's positions need. */
+    private static byte[] picture(int size) {
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), 0xE8E0FF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** base64(AES/ECB/NoPadding(JSON padded with spaces)) with the app's key, as AesUtils decrypts it. */

@@ -71,7 +71,7 @@ public final class EasyFloat {
 
     /** Starts a floating window over the given activity, or over the resumed one for any other context. */
     public static Builder with(Context context) {
-        return new Builder(context instanceof Activity ? (Activity) context : resumedActivity);
+        return new Builder(context instanceof Activity ? (Activity) context : resumedActivity, context);
     }
 
     public static void dismiss(String tag) {
@@ -103,6 +103,7 @@ public final class EasyFloat {
 
     public static final class Builder {
         private final Activity activity;
+        private final Context context;
         private int layoutId;
         private OnInvokeView invokeView;
         private String tag;
@@ -110,8 +111,9 @@ public final class EasyFloat {
         private int offsetX;
         private int offsetY;
 
-        Builder(Activity activity) {
+        Builder(Activity activity, Context context) {
             this.activity = activity;
+            this.context = activity != null ? activity : context;
         }
 
         public Builder setLayout(int layoutId, OnInvokeView invokeView) {
@@ -135,15 +137,15 @@ public final class EasyFloat {
 
         /**
          * Inflates the layout, hands it to the OnInvokeView and adds it. Does nothing when a
-         * window with the same tag is already there, or when no activity is at hand.
+         * window with the same tag is already there. With no activity at hand, the window is kept
+         * and added when the next activity resumes.
          */
         public void show() {
             String key = tag == null ? "default" : tag;
-            if (activity == null || layoutId == 0 || floats.containsKey(key)) {
+            if (context == null || layoutId == 0 || floats.containsKey(key)) {
                 return;
             }
-            ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-            View view = LayoutInflater.from(activity).inflate(layoutId, decor, false);
+            View view = LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
             ViewGroup.LayoutParams inflated = view.getLayoutParams();
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     inflated != null ? inflated.width : ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -152,11 +154,14 @@ public final class EasyFloat {
             params.rightMargin = offsetX;
             params.topMargin = offsetY;
             params.bottomMargin = offsetY;
+            view.setLayoutParams(params);
             if (invokeView != null) {
                 invokeView.invoke(view);
             }
             floats.put(key, view);
-            attach(activity, view, params);
+            if (activity != null) {
+                attach(activity, view, params);
+            }
         }
     }
 }

@@ -10,10 +10,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -175,6 +180,11 @@ public class AccountsTest {
         me.imgHead.performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
+        UserManager.getInstance().logout();
+        controller.pause().resume();
+        assertEquals("注册/登录", me.tvName.getText().toString());
+        assertEquals("开通会员", me.tvOpen.getText().toString());
+
         TestSupport.login(MOBILE);
         controller.pause().resume();
         waitFor(() -> "小明".equals(me.tvName.getText().toString()));
@@ -201,6 +211,7 @@ public class AccountsTest {
         assertEquals("小明", setting.tvName.getText().toString());
         assertEquals("138****0001", setting.tvPhone.getText().toString());
         assertEquals("男", setting.tvSex.getText().toString());
+        assertEquals("1.0.0", setting.tvVersion.getText().toString());
 
         click(setting, R.id.ll_xingbie);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -210,6 +221,24 @@ public class AccountsTest {
         assertEquals(2, UserManager.getInstance().getUser().getGender());
         click(setting, R.id.ll_change_pwd);
         assertEquals(ChangePwdActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void takingAPhotoAfterTheCameraPermissionSetsTheHead() {
+        TestSupport.login(MOBILE);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.ll_head);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
+        ShadowActivity.PermissionsRequest ask = shadowOf(setting).getLastRequestedPermission();
+        assertEquals(100, ask.requestCode);
+        shadowOf(setting.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        setting.onRequestPermissionsResult(100, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        Intent camera = shadowOf(setting).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(setting).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> photo.toString().equals(UserManager.getInstance().getUser().getIcon()));
     }
 
     @Test

@@ -121,6 +121,10 @@ public class CoursesTest {
         TestSupport.waitFor(() -> units.getAdapter() != null);
         BaseQuickAdapter<TeachInfoEntity.UnitListDTO, ?> unitAdapter = adapter(units);
         assertEquals("第一单元", unitAdapter.getItem(0).getName());
+        click(units, 0, 0);
+        Intent unit = nextStarted(detail);
+        assertEquals(TeachInfoPhoneActivity.class.getName(), unit.getComponent().getClassName());
+        assertEquals(2010, unit.<TeachInfoEntity.UnitListDTO>getParcelableExtra("unit").getUnit_id());
 
         detail.tvFive.performClick();
         TestSupport.waitFor(() -> unitAdapter.getItem(0).getTeach_type() == 1);
@@ -199,6 +203,7 @@ public class CoursesTest {
         TestSupport.waitFor(() -> game.scaleX > 0);
         idle(200);
         BKPPosition spot = game.positions.get(0);
+        assertTrue(spot.rx <= game.imgGame.getLayoutParams().width && spot.ry <= game.imgGame.getLayoutParams().height);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             game.rlGame.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, spot.lx + 1, spot.ly + 1, 0));
         }
@@ -245,6 +250,12 @@ public class CoursesTest {
 
         idle(45000);
         TestSupport.waitFor(() -> server.learned(TestSupport.MOBILE, 2011));
+
+        RecyclerView units = openCourse(1).get().findViewById(R.id.rv_unit);
+        TestSupport.waitFor(() -> units.getAdapter() != null);
+        View row = row(units, 0);
+        assertTrue(row.findViewById(R.id.ll).isShown());
+        assertEquals("进行中", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
     }
 
     private ActivityController<CourseDetailActivity> openCourse(int id) {
@@ -271,12 +282,19 @@ public class CoursesTest {
 
     /** Clicks a row of a list (childId 0) or a view inside it, as a finger would. */
     private static void click(RecyclerView list, int position, int childId) {
+        View row = row(list, position);
+        View target = childId == 0 ? row : row.findViewById(childId);
+        assertTrue(target.isShown() && target.getWidth() > 0);
+        target.performClick();
+        idle(0);
+    }
+
+    /** Lays the list out on a 1000×2000 screen and gives the row at the position. */
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (childId == 0 ? row : row.findViewById(childId)).performClick();
-        idle(0);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static Intent nextStarted(Activity activity) {

@@ -103,6 +103,7 @@ public class MyListsTest {
         TestSupport.waitFor(() -> a.adapter.getData().size() == 1);  // reloaded from the server
         tap(a.tvRight);                     // 取消: a tap opens the score again
         assertEquals(104, openedByRow(a, rv, 0, BaseScoreInfoActivity.class).getIntExtra("id", 0));
+        assertFalse(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_d).isShown());
     }
 
     @Test
@@ -161,7 +162,9 @@ public class MyListsTest {
         PracticeRecordActivity a = Robolectric.buildActivity(PracticeRecordActivity.class).setup().get();
         TestSupport.waitFor(() -> a.adapter != null);
         assertEquals(88, a.adapter.getData().get(0).getPoint());
-        assertEquals(102, openedByRow(a, a.findViewById(R.id.recyclerView), 0, BaseScoreInfoActivity.class).getIntExtra("id", 0));
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        assertEquals(102, openedByRow(a, rv, 0, BaseScoreInfoActivity.class).getIntExtra("id", 0));
+        assertFalse(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_d).isShown());
     }
 
     @Test

@@ -6,12 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.MediaStore;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.widget.SeekBar;
 
@@ -32,6 +32,7 @@ import com.veldalix.joyofo.ui.fragment.QKCategoryOneFragment;
 import com.veldalix.joyofo.ui.fragment.QKCategoryTwoFragment;
 import com.veldalix.joyofo.ui.fragment.QuKuFragment;
 import com.veldalix.joyofo.utils.BackgroundMusic;
+import com.veldalix.joyofo.utils.FlowWindowUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,13 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -153,12 +154,22 @@ public class ScoreLibraryTest {
 
     @Test
     public void sampleListeningPlaysTheScoresOwnSampleInTheFloatingPlayer() {
-        ShadowSettings.setCanDrawOverlays(true);
-        BaseScoreInfoActivity info = openScore(101);
+        ShadowSettings.setCanDrawOverlays(false);
+        ActivityController<BaseScoreInfoActivity> controller = Robolectric.buildActivity(BaseScoreInfoActivity.class,
+                new Intent().putExtra("id", 101)).setup();
+        BaseScoreInfoActivity info = controller.get();
+        TestSupport.waitFor(() -> info.baseInfo != null);
         String sample = info.baseInfo.getSample_audio_path();
         assertTrue(sample.endsWith("sample_101.wav"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sample), new ShadowMediaPlayer.MediaInfo(60000, 0));
         info.findViewById(R.id.ll_shiting).performClick();
+        Intent ask = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.getAction());
+        controller.pause();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(info).receiveResult(ask, Activity.RESULT_OK, null);
+        controller.resume();
+        assertTrue(FlowWindowUtils.getInstance().getIsShowAudio());
         assertEquals(DataSource.toDataSource(sample), shadowOf(BackgroundMusic.getInstance().getPlayer()).getDataSource());
         assertTrue(BackgroundMusic.getInstance().isBackgroundMusicPlaying());
 
@@ -190,15 +201,8 @@ public class ScoreLibraryTest {
         assertEquals("小星星", sheet.tvTitle.getText().toString());
         assertTrue(sheet.adapter.getItemCount() > 0);
 
-        ByteArrayOutputStream[] gallery = new ByteArrayOutputStream[sheet.picList.size()];
-        shadowOf(sheet.getContentResolver()).setNextDatabaseIdForInserts(1);
-        for (int k = 0; k < gallery.length; k++) {
-            shadowOf(sheet.getContentResolver()).registerOutputStream(
-                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, k + 1), gallery[k] = new ByteArrayOutputStream());
-        }
         sheet.findViewById(R.id.ll_dayin).performClick();
-        TestSupport.waitFor(() -> Arrays.stream(gallery).allMatch(page -> page.size() > 0));
-        assertEquals("0", sheet.tvNum.getText().toString());
+        TestSupport.waitFor(() -> "0".equals(sheet.tvNum.getText().toString()) && !sheet.loadingDialog.isShowing());
         assertTrue(get("api/user/prints?user=" + TestSupport.MOBILE).contains("\"print_num\":0"));
 
         sheet.findViewById(R.id.ll_dayin).performClick();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,6 +44,8 @@ import core.UserManager;
 
 import dialog.CustomDialog;
 
+import java.io.File;
+
 /**
  * Account settings: avatar, nickname, gender, change password, agreement, version, log out and
  * delete account. Every edit is sent with the stored mobile and the profile is fetched again.
@@ -65,6 +69,9 @@ public class SettingActivity extends BaseMvpActivity<UserPresenter> implements U
      * Gender picked in the gender dialog: 1 male, 2 female.
      */
     public int gender;
+
+    /** Where the camera writes the photo taken for the avatar. */
+    private Uri photoUri;
 
     @Override
     public void initLayout() {
@@ -164,7 +171,7 @@ public class SettingActivity extends BaseMvpActivity<UserPresenter> implements U
     }
 
     /**
-     * The server takes the avatar as a path string; the picked image's uri is sent as it is.
+     * The server takes the avatar as a path string; the photo's or the picked image's uri is sent as it is.
      */
     @OnClick(R.id.ll_head)
     public void showChangeHeadDialog() {
@@ -175,7 +182,7 @@ public class SettingActivity extends BaseMvpActivity<UserPresenter> implements U
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
             } else {
-                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1);
+                takePhoto();
             }
             dialog.cancel();
         });
@@ -186,11 +193,27 @@ public class SettingActivity extends BaseMvpActivity<UserPresenter> implements U
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.cancel());
     }
 
+    /** The camera writes the photo to a file of the app's, shared through the FileProvider. */
+    private void takePhoto() {
+        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(getFilesDir(), "head.jpg"));
+        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 1);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            takePhoto();
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-            presenter.updateProfile(UserManager.getInstance().getMobile(), null, gender, data.getData().toString());
+        Uri picked = requestCode == 1 ? photoUri : data != null ? data.getData() : null;
+        if (resultCode == RESULT_OK && picked != null) {
+            presenter.updateProfile(UserManager.getInstance().getMobile(), null, gender, picked.toString());
         }
     }
 

@@ -133,7 +133,7 @@ public class MeFragment extends BaseMvpFragment<UserProfilePresenter> implements
     /**
      * When logged in, only the profile fetch starts here, and the views change later in
      * onUserProfile. When logged out, the header is reset right away to the placeholder name and
-     * avatar, and the VIP time and badge are hidden.
+     * avatar, the VIP time and badge are hidden, and the VIP button reads 开通会员.
      */
     public final void refreshLoginState() {
         if (UserManager.getInstance().isLoggedIn()) {
@@ -143,6 +143,7 @@ public class MeFragment extends BaseMvpFragment<UserProfilePresenter> implements
             imgHead.setImageResource(R.mipmap.ic_head_no_login_pad);
             tvTime.setVisibility(View.GONE);
             imgVIP.setVisibility(View.GONE);
+            tvOpen.setText("开通会员");
         }
     }
 
