@@ -64,6 +64,7 @@ public class StubServer {
             + "0000000052 00000 n \n0000000101 00000 n \ntrailer<</Size 4/Root 1 0 R>>\nstartxref\n164\n%%EOF\n";
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAAC0lEQVR4nGP4DwQACfsD/fteaysAAAAASUVORK5CYII=");
+    static final byte[] BKP_PNG = picture(400);
 
     static class Fail extends RuntimeException {
         Fail(String msg) {
@@ -1004,7 +1005,7 @@ public class StubServer {
     private static byte[] file(String name) {
         switch (name.substring(name.lastIndexOf('.') + 1).toLowerCase()) {
             case "png":
-                return name.startsWith("bkp_") ? picture(400) : PNG;
+                return name.startsWith("bkp_") ? BKP_PNG : PNG;
             case "pdf":
                 return PDF.getBytes(StandardCharsets.US_ASCII);
             case "wav": {

@@ -106,7 +106,7 @@ public class ScoreLibraryTest {
 
     @Test
     public void scorePageShowsTheDecryptedInfoAndLinksItsBooks() {
-        BaseScoreInfoActivity info = openScore(102);
+        BaseScoreInfoActivity info = openScore(102).get();
         assertEquals("欢乐颂", info.tvName.getText().toString());
         assertEquals("作曲:" + info.baseInfo.getComposer(), info.tvZuoQu.getText().toString());
         assertTrue(info.baseInfo.getComposer().length() > 0);
@@ -119,7 +119,7 @@ public class ScoreLibraryTest {
     @Test
     public void favouriteTogglesBothWaysOnTheServer() throws Exception {
         TestSupport.login(TestSupport.MOBILE);
-        BaseScoreInfoActivity info = openScore(101);
+        BaseScoreInfoActivity info = openScore(101).get();
         assertEquals("收藏", info.tvCollection.getText().toString());
         info.llC.performClick();
         TestSupport.waitFor(() -> info.favorite == 1);
@@ -133,18 +133,18 @@ public class ScoreLibraryTest {
 
     @Test
     public void playNeedsLoginAndTheServersRightToPlay() {
-        BaseScoreInfoActivity guest = openScore(101);
+        BaseScoreInfoActivity guest = openScore(101).get();
         guest.findViewById(R.id.ll_yanzou).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
         TestSupport.login(TestSupport.MOBILE);
-        BaseScoreInfoActivity vipOnly = openScore(103);
+        BaseScoreInfoActivity vipOnly = openScore(103).get();
         vipOnly.findViewById(R.id.ll_yanzou).performClick();
         TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("该曲谱为会员专享，请先开通会员", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(vipOnly).getNextStartedActivity());
 
-        BaseScoreInfoActivity free = openScore(101);
+        BaseScoreInfoActivity free = openScore(101).get();
         free.findViewById(R.id.ll_yanzou).performClick();
         TestSupport.waitFor(() -> shadowOf(free).peekNextStartedActivity() != null);
         Intent play = shadowOf(free).getNextStartedActivity();
@@ -155,10 +155,8 @@ public class ScoreLibraryTest {
     @Test
     public void sampleListeningPlaysTheScoresOwnSampleInTheFloatingPlayer() {
         ShadowSettings.setCanDrawOverlays(false);
-        ActivityController<BaseScoreInfoActivity> controller = Robolectric.buildActivity(BaseScoreInfoActivity.class,
-                new Intent().putExtra("id", 101)).setup();
+        ActivityController<BaseScoreInfoActivity> controller = openScore(101);
         BaseScoreInfoActivity info = controller.get();
-        TestSupport.waitFor(() -> info.baseInfo != null);
         String sample = info.baseInfo.getSample_audio_path();
         assertTrue(sample.endsWith("sample_101.wav"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sample), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -211,10 +209,11 @@ public class ScoreLibraryTest {
         assertEquals(PrintRechargeActivity.class.getName(), shadowOf(sheet).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private BaseScoreInfoActivity openScore(int id) {
-        BaseScoreInfoActivity info = Robolectric.buildActivity(BaseScoreInfoActivity.class, new Intent().putExtra("id", id)).setup().get();
-        TestSupport.waitFor(() -> info.baseInfo != null);
-        return info;
+    private ActivityController<BaseScoreInfoActivity> openScore(int id) {
+        ActivityController<BaseScoreInfoActivity> controller = Robolectric.buildActivity(BaseScoreInfoActivity.class,
+                new Intent().putExtra("id", id)).setup();
+        TestSupport.waitFor(() -> controller.get().baseInfo != null);
+        return controller;
     }
 
     /** Lets the main looper's clock run so that pending layout passes (pager pages, list rows) happen. */
