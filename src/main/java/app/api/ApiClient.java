@@ -130,7 +130,7 @@ public class ApiClient {
                     .build()
                     .create(ApiService.class);
         } catch (IllegalArgumentException e) {
-
+            Log.e("ApiClient", "Invalid base URL: " + baseUrl, e);
         }
 
     }
