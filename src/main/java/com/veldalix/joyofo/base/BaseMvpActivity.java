@@ -45,6 +45,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
                 // 4.4 全透明状态栏
                 WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
                 localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
+                getWindow().setAttributes(localLayoutParams);
             }
     }
 }
