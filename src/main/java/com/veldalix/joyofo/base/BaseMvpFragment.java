@@ -73,6 +73,9 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Created before super.onViewCreated, which runs initAll. This replaces any presenter that
         // lazyLoad made earlier.
+        if (presenter != null) {
+            presenter.detachView();
+        }
         presenter = createPresenter();
         super.onViewCreated(view, savedInstanceState);
     }
@@ -98,9 +101,8 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         if (recycler == null){
             recycler = rootView.findViewById(id);
         }
-        // The third LinearLayoutManager argument is reverseLayout, so true reverses the horizontal
-        // order. The orientation stays horizontal.
-        recycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, is_Vertical));
+        // is_Vertical selects vertical orientation, otherwise horizontal. The order is not reversed.
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity(), is_Vertical ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL, false));
         if (itemDecoration != null){
             recycler.addItemDecoration(itemDecoration);
         }
