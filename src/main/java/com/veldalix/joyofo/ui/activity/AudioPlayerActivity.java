@@ -160,6 +160,8 @@ public class AudioPlayerActivity extends BaseMvpActivity<AuditionPresenter> impl
                 // The drag paused playback, which ends the refresh loop, so the loop is restarted
                 // here.
                 BackgroundMusic.getInstance().resumeBackgroundMusic();
+                imgStatus.setImageResource(R.mipmap.ic_start_audio);
+                startCoverAnimation();
                 sendProgressMessage();
             }
         });
@@ -211,8 +213,8 @@ public class AudioPlayerActivity extends BaseMvpActivity<AuditionPresenter> impl
         // The bar maximum is the duration in milliseconds; a 3:20 track gives 200000. The value
         // 100 is used when there is no player yet.
         seekBar.setMax(BackgroundMusic.getInstance().getPlayer() == null ? 100 : BackgroundMusic.getInstance().getPlayer().getDuration());
-        rbp.setMax(BackgroundMusic.getInstance().getPlayer().getDuration());
-        tvTotalTime.setText(DateUtils.generateTime(BackgroundMusic.getInstance().getPlayer().getDuration()));
+        rbp.setMax(seekBar.getMax());
+        if (player != null) tvTotalTime.setText(DateUtils.generateTime(player.getDuration()));
 
           // Throughout this class, ic_start_audio is shown while playing and ic_pause_audio while
           // stopped.
@@ -229,6 +231,8 @@ public class AudioPlayerActivity extends BaseMvpActivity<AuditionPresenter> impl
                     updatePlayerProgress();
                 }
             });
+        } else if (player != null) {
+            updatePlayerProgress();
         } else {
             imgStatus.setImageResource(R.mipmap.ic_pause_audio);
             tvProcess.setText("00:00");
@@ -299,6 +303,12 @@ public class AudioPlayerActivity extends BaseMvpActivity<AuditionPresenter> impl
     @Subscribe
     public void finish(FinishAudioMsg msg) {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        progressHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
