@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -358,6 +359,7 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
     @Override
     public void onResume() {
         super.onResume();
+        DialogUtils.dismissDialog(loadingDialog);
         DialogUtils.showDialog(loadingDialog = DialogUtils.createLoadingDialog(context, "Loading..."));
         presenter.loadScoreDetail(scoreId);
     }
@@ -391,13 +393,13 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
         if (ScreenUtils.isTabletDevice(context))
             imgCollection.setImageResource(favorite == 1 ? R.mipmap.ic_collection_pad : R.mipmap.ic_shoucang_pad);
         else {
-            imgCollection.setImageResource(favorite == 1 ? R.mipmap.ic_collection_pad : R.mipmap.ic_shoucang_phone);
+            imgCollection.setImageResource(favorite == 1 ? R.mipmap.ic_phone_shoucang : R.mipmap.ic_shoucang_phone);
         }
         if (rankAdapter == null) {
             setupLinearRecycler(rvRank, createRankAdapter(scoreInfoEntity.getPoint_rank()), null);
         } else {
             rankAdapter.getData().clear();
-            rankAdapter.addData(scoreInfoEntity.getPoint_rank());
+            if (scoreInfoEntity.getPoint_rank() != null) rankAdapter.addData(scoreInfoEntity.getPoint_rank());
             rankAdapter.notifyDataSetChanged();
         }
         if (userVideoAdapter == null) {
@@ -445,6 +447,8 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
         if (isSuccess) {
             if (status.getScore_video_status() == 1) {
                 ToastUtils.show(context, "演奏视频已提交，请耐心等待审核结果");
+            } else if (baseInfo == null) {
+                showToast("数据未加载成功");
             } else {
                 Intent intent = new Intent(context, UpLoadVideoActivity.class);
                 intent.putExtra("videoName", baseInfo.getName());
@@ -484,6 +488,7 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
     public void onScoreYanZou(boolean b, String msg, ScoreYanZouEntity scoreYanZouEntity, boolean isFirst, boolean oldUser) {
         if (b) {
             if (scoreYanZouEntity == null) {
+                DialogUtils.dismissDialog(loadingDialog);
                 showToast("数据异常，请稍后再试");
                 return;
             }
@@ -496,6 +501,7 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
             }
             final List<ScoreYanZouEntity.ScoreInfoBean.ScorePicListBean> score_pic_list = yanZouInfo.getScore_pic_list();
             picCount = score_pic_list.size();
+            savedCount = 0;
             for (int i = 0; i < score_pic_list.size(); i++) {
                 final int index = i + 1;
                 ScoreYanZouEntity.ScoreInfoBean.ScorePicListBean scorePicListBean = score_pic_list.get(i);
@@ -507,10 +513,16 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 saveScorePicture(BaseScoreInfoActivity.this, resource, getSongName(BaseScoreInfoActivity.this) + "_" + index, getSongName(BaseScoreInfoActivity.this) + "_" + index);
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                onScorePictureFailed();
+                            }
                         });
 
             }
         } else {
+            DialogUtils.dismissDialog(loadingDialog);
             showToast(msg);
         }
     }
@@ -520,6 +532,10 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
 
     // 试听：播放音频并显示悬浮窗
     public final void playBackgroundAudio() {
+        if (baseInfo == null) {
+            showToast("数据未加载成功");
+            return;
+        }
         if (TextUtils.isEmpty(baseInfo.getSample_audio_path())) {
             ToastUtils.show(context, "该曲目不提供试听");
             return;
@@ -661,6 +677,10 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name + ".jpg");
         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            onScorePictureFailed();
+            return;
+        }
         try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
@@ -671,6 +691,12 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onScorePictureFailed();
         }
+    }
+
+    private void onScorePictureFailed() {
+        DialogUtils.dismissDialog(loadingDialog);
+        showToast("保存失败");
     }
 }
