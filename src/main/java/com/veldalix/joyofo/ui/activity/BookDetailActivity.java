@@ -155,10 +155,11 @@ public class BookDetailActivity extends BaseMvpActivity<BookPresenter> implement
     }
 
     /**
-     * A null entity only shows a toast and returns before any view is filled.
+     * A null entity closes the loading dialog, shows a toast and returns before any view is filled.
      */
     public final void bindBookDetail(BookDetailEntity bookDetailEntity) {
         if (bookDetailEntity == null) {
+            DialogUtils.dismissDialog(loadingDialog);
             showToast("数据异常");
             return;
         }
