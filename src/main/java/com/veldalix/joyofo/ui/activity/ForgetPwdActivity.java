@@ -182,6 +182,12 @@ public class ForgetPwdActivity extends BaseMvpActivity<LoginCodePresenter> imple
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Hides the soft keyboard using the decor view's window token, whichever field has focus.
      */
