@@ -104,6 +104,11 @@ public class MyListsTest {
         tap(a.tvRight);                     // 取消: a tap opens the score again
         assertEquals(104, openedByRow(a, rv, 0, BaseScoreInfoActivity.class).getIntExtra("id", 0));
         assertFalse(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_d).isShown());
+        tap(a.tvRight);                     // 选择
+        click(rv, 0);
+        tap(a.findViewById(R.id.ll_delete));
+        TestSupport.waitFor(() -> a.adapter.getData().isEmpty());
+        assertFalse(a.llBottom.isShown() || a.editMode);
     }
 
     @Test

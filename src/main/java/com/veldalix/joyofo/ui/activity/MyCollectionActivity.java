@@ -133,6 +133,10 @@ public class MyCollectionActivity extends BaseMvpActivity<CollectionPresenter> i
                     data.clear();
                     adapter.notifyDataSetChanged();
                     tvRight.setVisibility(View.GONE);
+                    tvRight.setText("选择");
+                    llBottom.setVisibility(View.GONE);
+                    adapter.setSelectionMode(false);
+                    editMode = false;
                 }
             } else {
                 tvRight.setVisibility(View.GONE);
@@ -193,6 +197,9 @@ public class MyCollectionActivity extends BaseMvpActivity<CollectionPresenter> i
                 }
                 array.put(item.getScore_id());
             }
+        }
+        if (array == null) {
+            return;
         }
         JSONObject json = new JSONObject();
         try {
