@@ -281,7 +281,7 @@ public class MyDownLoadActivity extends BaseMvpActivity<DownloadPresenter>implem
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
                 root = getExternalFilesDir(scoreId + "").getPath();
             } else {
-                root = getFilesDir().getPath();
+                root = new File(getFilesDir(), scoreId + "").getPath();
             }
             FileUtils.deleteDir(new File(root));
         }
