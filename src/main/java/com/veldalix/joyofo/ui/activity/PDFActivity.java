@@ -32,7 +32,8 @@ public class PDFActivity extends BaseMvpActivity {
     @BindView(R.id.pdfView)
     PDFView pdfView;
     private Dialog loadingDialog;
-    private static DownLoadeUtils downloader;
+    private DownLoadeUtils downloader;
+    private boolean destroyed;
 
     @Override
     public BasePresenter createPresenter() {
@@ -86,6 +87,7 @@ public class PDFActivity extends BaseMvpActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
+            if (destroyed) return;
             switch (msg.what) {
                 case 1:
                     DialogUtils.dismissDialog(loadingDialog);
@@ -102,6 +104,7 @@ public class PDFActivity extends BaseMvpActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Drops pending messages so a late download result does not touch the destroyed view.
         handler.removeCallbacksAndMessages(null);
     }
