@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -157,7 +159,7 @@ public class PrintRechargeActivity extends BaseMvpActivity<PrintRechargePresente
      * 7.5, displayed as "7.5".
      */
     public final void refreshTotal() {
-        totalPrice = quantity*unitPrice;
+        totalPrice = BigDecimal.valueOf(unitPrice).multiply(BigDecimal.valueOf(quantity)).doubleValue();
         tvNum.setText(""+quantity);
         tvTotalPrice.setText(""+totalPrice);
     }
