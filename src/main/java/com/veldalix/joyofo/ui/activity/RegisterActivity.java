@@ -241,6 +241,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         }
     };
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Uses the decor view's window token, so the keyboard hides whichever field holds focus.
      */
