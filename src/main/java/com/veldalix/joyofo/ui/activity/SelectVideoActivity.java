@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.view.View;
@@ -189,6 +190,7 @@ public class SelectVideoActivity extends BaseActivity  {
       // handler reads the new list.
       videoList = queryLocalVideos();
       replyHandler.obtainMessage(readCompleteWhat).sendToTarget();
+      Looper.myLooper().quit();
     }
   }
 
@@ -224,10 +226,13 @@ public class SelectVideoActivity extends BaseActivity  {
             MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, videoThumbnailCoumn,
             MediaStore.Video.Thumbnails.VIDEO_ID + "=" + id, null, null);
         // A video may have no thumbnail row, and then thumbPath stays unset.
-        if (thumbCursor.moveToFirst()) {
+        if (thumbCursor != null && thumbCursor.moveToFirst()) {
           //视频缩略图路径
           videoInfo.setThumbPath(thumbCursor.getString(thumbCursor
               .getColumnIndex(MediaStore.Video.Thumbnails.DATA)));
+        }
+        if (thumbCursor != null) {
+          thumbCursor.close();
         }
         //获取视频名字
         String title = cursor.getString(cursor
@@ -264,6 +269,7 @@ public class SelectVideoActivity extends BaseActivity  {
         list.add(videoInfo);
       } while (cursor.moveToNext());
     }
+    cursor.close();
     return list;
   }
 
