@@ -211,7 +211,7 @@ public class SettingActivity extends BaseMvpActivity<UserPresenter> implements U
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Uri picked = requestCode == 1 ? photoUri : data != null ? data.getData() : null;
+        Uri picked = requestCode == 1 ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(getFilesDir(), "head.jpg")) : data != null ? data.getData() : null;
         if (resultCode == RESULT_OK && picked != null) {
             presenter.updateProfile(UserManager.getInstance().getMobile(), null, gender, picked.toString());
         }
