@@ -42,6 +42,8 @@ import dialog.CustomDialog;
  * two seconds after init answers.
  */
 public class SplashActivity extends BaseMvpActivity<AppInitPresenter> implements AppInitCallback {
+    private Handler jumpHandler;
+
     @Override
     public void initLayout() {
         getWindow().setFlags(
@@ -64,6 +66,9 @@ public class SplashActivity extends BaseMvpActivity<AppInitPresenter> implements
 
     @Override
     public void onDestroy() {
+        if (jumpHandler != null) {
+            jumpHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
@@ -168,7 +173,8 @@ public class SplashActivity extends BaseMvpActivity<AppInitPresenter> implements
         }
         // new Handler() binds to the calling thread's looper, so this callback must run on a
         // thread that has one.
-        new Handler().postDelayed(new Runnable() {
+        jumpHandler = new Handler();
+        jumpHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 jumpToMain();
