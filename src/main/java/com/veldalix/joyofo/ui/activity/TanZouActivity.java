@@ -172,6 +172,7 @@ public class TanZouActivity extends BaseMvpActivity<ScorePresenter2> implements 
         transaction.add(R.id.framelayout, tanZouFragment).commitNow();
         if (llFD != null) {
             llFD.setVisibility(View.GONE);
+            llTanChang.setSelected(false);
             bindScoreTap();
         }
     }
