@@ -417,6 +417,7 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (answerFragment != null) {
             // Only the quiz and BKP fragments are released here.
             answerFragment.releaseAudio();
@@ -1241,17 +1242,17 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
                 modelPopup.dismiss();
             }
         }
-        // The target is highlighted first, then the tab for the old tabMode is reset.
+        // The target is highlighted first, then the tab for the old tabMode is reset when it differs.
         targetTab.setBackgroundColor(Color.parseColor("#F9E3E4"));
         targetTab.setTextColor(getResources().getColor(R.color.tv_color));
 
         // tabMode starts at MODE_CORRECTION; the MODE_ and TAB_ constants share the values 2 and
         // 3, so either set compares the same.
-        if (tabMode == TAB_CORRECTION) {
+        if (tabMode == TAB_CORRECTION && mode != TAB_CORRECTION) {
             correctionTab.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);  //去掉前面的
             correctionTab.setTextColor(getResources().getColor(R.color.tv_black_15)); //还原颜色
             correctionTab.setBackgroundColor(getResources().getColor(R.color.transparent)); //还原背景
-        } else if (tabMode == TAB_RECOGNITION) {
+        } else if (tabMode == TAB_RECOGNITION && mode != TAB_RECOGNITION) {
             recognitionTab.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);  //去掉前面的
             recognitionTab.setTextColor(getResources().getColor(R.color.tv_black_15)); //还原颜色
             recognitionTab.setBackgroundColor(getResources().getColor(R.color.transparent)); //还原背景
