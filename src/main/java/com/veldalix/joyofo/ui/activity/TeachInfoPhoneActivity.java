@@ -220,11 +220,11 @@ public class TeachInfoPhoneActivity extends BaseMvpActivity<TeachPresenter> impl
         tab.setTextColor(getResources().getColor(R.color.tv_color));
 
         // 重置另一个标签
-        if (modelMode == MODE_CORRECT) {
+        if (modelMode == MODE_CORRECT && mode != MODE_CORRECT) {
             correctView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             correctView.setTextColor(getResources().getColor(R.color.tv_black_15));
             correctView.setBackgroundColor(getResources().getColor(R.color.transparent));
-        } else if (modelMode == MODE_RECOGNIZE) {
+        } else if (modelMode == MODE_RECOGNIZE && mode != MODE_RECOGNIZE) {
             recognizeView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             recognizeView.setTextColor(getResources().getColor(R.color.tv_black_15));
             recognizeView.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -1142,6 +1142,7 @@ public class TeachInfoPhoneActivity extends BaseMvpActivity<TeachPresenter> impl
                 // by any other route leaves guideStep unchanged, so the same step is shown again.
                 if (guideStep > 2) {
                     SharedPreferencesMgr.setBoolean("cache_key_jiaoxue_guide", true);
+                    guideShowing = false;
                     if (pendingAutoPlay) {
                         pendingAutoPlay = false;
                         start();
