@@ -1,6 +1,7 @@
 package com.veldalix.joyofo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,7 @@ public class VideosTest {
     public void studentVideoPlaysFromItsUrlAndTheViewIsCounted() {
         ActivityController<VideoListActivity> list = openList(0);
         MasterVideoEntity.VideoMasterListDTO row = list.get().adapter.getItem(0);
-        VideoPlayerActivity player = openPlayer(list.get());
+        VideoPlayerActivity player = openPlayer(list.get()).get();
         TestSupport.waitFor(() -> player.isPlaying);
         assertEquals(row.getVideo_path(), ((UrlSource) player.player.getDataSource()).getUri());
         int views = row.getView_num();
@@ -73,7 +74,8 @@ public class VideosTest {
 
     @Test
     public void masterVideoAsksForPlayAuthAndPlaysByItsId() {
-        VideoPlayerActivity player = openPlayer(openList(1).get());
+        ActivityController<VideoPlayerActivity> screen = openPlayer(openList(1).get());
+        VideoPlayerActivity player = screen.get();
         TestSupport.waitFor(() -> player.player.getDataSource() != null && player.isPlaying);
         VidAuth auth = (VidAuth) player.player.getDataSource();
         assertEquals("vod-m-1", auth.getVid());
@@ -85,11 +87,16 @@ public class VideosTest {
         assertEquals(View.GONE, player.rlBottom.getVisibility());
         player.viewClick.performClick();
         assertEquals(View.VISIBLE, player.rlBottom.getVisibility());
+        assertEquals(R.mipmap.icon_zt, iconOf(player.imgPlay));
+        player.imgPlay.performClick();
+        screen.pause().stop().restart().resume();
+        assertFalse(player.isPlaying);
+        assertEquals(R.mipmap.icon_bf, iconOf(player.imgPlay));
     }
 
     @Test
     public void likeThenUnlikeChangesTheIconAfterTheServerAgrees() {
-        VideoPlayerActivity guest = openPlayer(openList(1).get());
+        VideoPlayerActivity guest = openPlayer(openList(1).get()).get();
         guest.imgPraiseNum.performClick();
         TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -97,7 +104,7 @@ public class VideosTest {
 
         TestSupport.login(TestSupport.MOBILE);
         ActivityController<VideoListActivity> list = openList(1);
-        VideoPlayerActivity player = openPlayer(list.get());
+        VideoPlayerActivity player = openPlayer(list.get()).get();
         player.imgPraiseNum.performClick();
         TestSupport.waitFor(() -> player.praiseState == 1);
         assertEquals(R.mipmap.ic_have_zan, iconOf(player.imgPraiseNum));
@@ -153,9 +160,9 @@ public class VideosTest {
         return list;
     }
 
-    private VideoPlayerActivity openPlayer(Activity list) {
+    private ActivityController<VideoPlayerActivity> openPlayer(Activity list) {
         clickRow(list.findViewById(R.id.recyclerView), 0);
-        return Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(list).getNextStartedActivity()).setup();
     }
 
     private static void clickRow(RecyclerView rv, int position) {

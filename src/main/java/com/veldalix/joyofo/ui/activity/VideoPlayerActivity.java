@@ -85,6 +85,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPresenter> impleme
     public boolean controlsVisible = true;
     public boolean isSeeking;
     public boolean isCompleted;
+    private boolean pausedOnStop;
 
 
     /**
@@ -158,13 +159,16 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
-        resumePlayer();
+        if (pausedOnStop) {
+            pausedOnStop = false;
+            resumePlayer();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Pauses only while playing. onResume calls resumePlayer whatever state was held.
+        // Pauses only while playing. onResume calls resumePlayer only if this pause happened.
         pauseOnStop();
     }
 
@@ -363,6 +367,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPresenter> impleme
         if (player != null) {
             player.start();
             isPlaying = true;
+            imgPlay.setImageResource(R.mipmap.icon_zt);
         }
     }
 
@@ -404,6 +409,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPresenter> impleme
     public final void pauseOnStop() {
         if (isPlaying) {
             pausePlayer();
+            pausedOnStop = true;
         }
     }
 
