@@ -195,6 +195,11 @@ public class ScoreLibraryTest {
     @Test
     public void printingSavesThePagesAndUsesAPrintThenAsksForARecharge() throws Exception {
         TestSupport.login(TestSupport.MOBILE);
+        YuePuActivity unknown = Robolectric.buildActivity(YuePuActivity.class, new Intent().putExtra("score_id", 999)).setup().get();
+        TestSupport.waitFor(() -> "1".equals(unknown.tvNum.getText().toString()));
+        unknown.findViewById(R.id.ll_dayin).performClick();
+        TestSupport.waitFor(() -> "数据异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(get("api/user/prints?user=" + TestSupport.MOBILE).contains("\"print_num\":1"));
         YuePuActivity sheet = Robolectric.buildActivity(YuePuActivity.class, new Intent().putExtra("score_id", 101)).setup().get();
         TestSupport.waitFor(() -> sheet.adapter != null && "1".equals(sheet.tvNum.getText().toString()));
         assertEquals("小星星", sheet.tvTitle.getText().toString());

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -116,6 +117,7 @@ public class YuePuActivity extends BaseMvpActivity<ScorePresenter> implements Sc
         }
 
         if (requestCode == permissionRequestCode) {
+            permissionDenied = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED)
                     permissionDenied = true;
@@ -132,6 +134,10 @@ public class YuePuActivity extends BaseMvpActivity<ScorePresenter> implements Sc
     }
 
     public final void startSave() {
+        if (picList == null) {
+            showToast("数据异常，请稍后再试");
+            return;
+        }
         loadingDialog = DialogUtils.createLoadingDialog(context, "正在保存");
         DialogUtils.showDialog(loadingDialog);
         presenter.requestPrint(UserManager.getInstance().getToken(), scoreId);
@@ -291,6 +297,12 @@ public class YuePuActivity extends BaseMvpActivity<ScorePresenter> implements Sc
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             saveBitmapToGallery(bitmap, scoreName + "_" + position, scoreName + "_" + position);
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            showToast("保存失败");
+                            onPicDone();
+                        }
                     });
 
         }
@@ -304,7 +316,7 @@ public class YuePuActivity extends BaseMvpActivity<ScorePresenter> implements Sc
             values.put(MediaStore.Images.Media.TITLE, title);
             values.put(MediaStore.Images.Media.DESCRIPTION, description);
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
+            values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
             values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
             values.put(MediaStore.Images.Media.DISPLAY_NAME, title + ".jpg");
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -313,15 +325,21 @@ public class YuePuActivity extends BaseMvpActivity<ScorePresenter> implements Sc
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 out.close();
-                savedCount++;
-                if (savedCount == totalCount) {
-                    savedCount = 0;
-                    DialogUtils.dismissDialog(loadingDialog);
-                }
+                onPicDone();
             }
 
         } catch (IOException e) {
             e.printStackTrace();
+            showToast("保存失败");
+            onPicDone();
+        }
+    }
+
+    private void onPicDone() {
+        savedCount++;
+        if (savedCount == totalCount) {
+            savedCount = 0;
+            DialogUtils.dismissDialog(loadingDialog);
         }
     }
 }
