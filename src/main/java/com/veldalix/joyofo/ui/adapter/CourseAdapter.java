@@ -46,9 +46,13 @@ public class CourseAdapter extends BaseQuickAdapter<CourseListEntity.CourseListD
         // The size is set on every bind so recycled rows keep the computed dimensions.
         linearLayout.getLayoutParams().width = itemWidth;
         linearLayout.getLayoutParams().height = itemHeight;
-        // The poster becomes the layout's background through a CustomTarget. Clearing leaves the
-        // current background in place.
-        Glide.with(context).asDrawable().load(item.getPoster_path()).into(new CustomTarget<Drawable>() {
+        // The poster becomes the layout's background through a CustomTarget. Clearing swaps the
+        // background for the placeholder.
+        Object previous = linearLayout.getTag(R.id.ll);
+        if (previous instanceof CustomTarget) {
+            Glide.with(context).clear((CustomTarget<?>) previous);
+        }
+        CustomTarget<Drawable> target = Glide.with(context).asDrawable().load(item.getPoster_path()).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 linearLayout.setBackground(resource);
@@ -56,9 +60,10 @@ public class CourseAdapter extends BaseQuickAdapter<CourseListEntity.CourseListD
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                linearLayout.setBackground(placeholder);
             }
         });
+        linearLayout.setTag(R.id.ll, target);
 
         helper.setText(R.id.tv_name, item.getName());
     }
