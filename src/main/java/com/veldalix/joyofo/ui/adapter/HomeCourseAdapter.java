@@ -45,10 +45,14 @@ public class HomeCourseAdapter extends BaseQuickAdapter<HomeDataEntity.CourseLis
             relativeLayout.getLayoutParams().height=itemHeight;
         }
 
+        Object previous = relativeLayout.getTag(R.id.rl);
+        if (previous instanceof CustomTarget) {
+            Glide.with(context).clear((CustomTarget<?>) previous);
+        }
         // Id -1 is a placeholder card with fixed text and a bundled image instead of a poster.
         if (item.getId() == -1) {
             helper.setText(R.id.tv_name, "更多课程，敬请期待");
-            Glide.with(context).asDrawable().load(R.mipmap.ic_jingqingqidai_pad).into(new CustomTarget<Drawable>() {
+            relativeLayout.setTag(R.id.rl, Glide.with(context).asDrawable().load(R.mipmap.ic_jingqingqidai_pad).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     relativeLayout.setBackground(resource);
@@ -56,13 +60,13 @@ public class HomeCourseAdapter extends BaseQuickAdapter<HomeDataEntity.CourseLis
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                    relativeLayout.setBackground(placeholder);
                 }
-            });
+            }));
         }else{
-            // Images go to the layout background through a CustomTarget. Clearing leaves the
-            // background unchanged.
-            Glide.with(context).asDrawable().load(item.getPoster_path()).into(new CustomTarget<Drawable>() {
+            // Images go to the layout background through a CustomTarget. Clearing replaces the
+            // background with the placeholder.
+            relativeLayout.setTag(R.id.rl, Glide.with(context).asDrawable().load(item.getPoster_path()).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     relativeLayout.setBackground(resource);
@@ -70,9 +74,9 @@ public class HomeCourseAdapter extends BaseQuickAdapter<HomeDataEntity.CourseLis
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                    relativeLayout.setBackground(placeholder);
                 }
-            });
+            }));
             helper.setText(R.id.tv_name, item.getName());
         }
 
