@@ -54,9 +54,13 @@ public class MyCourseAdapter extends BaseQuickAdapter<MyCourseEntity.CourseListD
         LinearLayout layout = helper.getView(R.id.ll);
         layout.getLayoutParams().width = width;
         layout.getLayoutParams().height = height;
-        // The poster becomes the row's background, not an image view's source. onLoadCleared does
-        // nothing, so the previous background stays until a new poster arrives.
-        Glide.with(context)
+        // The poster becomes the row's background, not an image view's source. Clearing swaps the
+        // background for the placeholder.
+        Object previous = layout.getTag(R.id.ll);
+        if (previous instanceof CustomTarget) {
+            Glide.with(context).clear((CustomTarget<?>) previous);
+        }
+        CustomTarget<Drawable> target = Glide.with(context)
                 .asDrawable()
                 .load(item.getPoster_path())
                 .into(new CustomTarget<Drawable>() {
@@ -67,9 +71,10 @@ public class MyCourseAdapter extends BaseQuickAdapter<MyCourseEntity.CourseListD
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        layout.setBackground(placeholder);
                     }
                 });
+        layout.setTag(R.id.ll, target);
         helper.setText(R.id.tv_name, item.getName());
     }
 }
