@@ -49,6 +49,11 @@ public class QKCategoryOneAdapter extends BaseQuickAdapter<QuKuInfoEntity.TopCat
         // A new inner adapter is created per bind, so the click listener below belongs to this
         // row's book list.
         QKCategoryTwoAdapter qkCategoryTwoAdapter = new QKCategoryTwoAdapter(list,context);
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof GridSpaceItemDecoration) {
+                recyclerView.removeItemDecorationAt(i);
+            }
+        }
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(qkCategoryTwoAdapter);
         qkCategoryTwoAdapter.setOnItemClickListener((adapter, view, position) -> {
