@@ -57,7 +57,12 @@ public class TanZouYuePuAdapter extends BaseQuickAdapter<ScoreYanZouEntity.Score
         layoutParams.height = height;
         img.setLayoutParams(layoutParams);
 
-        Glide.with(context).asBitmap().load(item.getPic_path()).into(new SimpleTarget<Bitmap>() {
+        Object previous = img.getTag(R.id.img);
+        if (previous instanceof SimpleTarget) {
+            Glide.with(context).clear((SimpleTarget<?>) previous);
+        }
+        img.setImageBitmap(null);
+        SimpleTarget<Bitmap> target = Glide.with(context).asBitmap().load(item.getPic_path()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 //压缩大小
@@ -71,5 +76,6 @@ public class TanZouYuePuAdapter extends BaseQuickAdapter<ScoreYanZouEntity.Score
                 img.setImageBitmap(decodeByteArray);
             }
         });
+        img.setTag(R.id.img, target);
     }
 }
