@@ -126,7 +126,7 @@ public class AnswerQuestionFragment extends BaseMvpFragment {
      */
     private void reportScore(){
         int totalQuestionCount = rightCount + wrongCount;
-        int score = (int) ((rightCount*100/totalQuestionCount) + 0.5);
+        int score = (int) ((rightCount*100.0/totalQuestionCount) + 0.5);
         JSONObject object = new JSONObject();
         try {
             object.put("test_list", answerRecords);
@@ -390,6 +390,14 @@ public class AnswerQuestionFragment extends BaseMvpFragment {
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (descriptor != null) {
+                try {
+                    descriptor.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
