@@ -327,6 +327,7 @@ public class BKPGameFragment extends BaseMvpFragment<EmptyPresenter> implements 
 
             effectPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
                     assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             effectPlayer.prepareAsync();
             effectPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -457,8 +458,8 @@ public class BKPGameFragment extends BaseMvpFragment<EmptyPresenter> implements 
             if(descPlayer != null) {
                 // A stopped MediaPlayer must be prepared again before it can start. Any state
                 // error is only logged.
-                descPlayer.stop();
                 try {
+                    descPlayer.stop();
                     descPlayer.prepare();
                     descPlayer.seekTo(0);
                     descPlayer.start();
