@@ -117,6 +117,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     public List<Fragment> scoreFragments;
 
     public Dialog loadingDialog;
+    private Dialog downloadDialog;
     public int currentIndex = 0;//当前选中的曲目分类
     public MoreCourseListener moreListener;
     @Override
@@ -457,6 +458,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     break;
                 case 400: //下载错误
                     LogUtils.i("下载出错", (String) msg.obj);
+                    if (downloadDialog != null) downloadDialog.dismiss();
                     break;
                 case -2:
                     showToast("下载最新APK出错，请重试");
@@ -480,6 +482,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length == 0) return;
         if (requestCode == REQUEST_CODE_PERMISSION) {
+            permissionDenied = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     permissionDenied = true;
@@ -507,6 +510,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     public void showDownloadDialog(String downulr) {
         if (TextUtils.isEmpty(downulr)) return;
         Dialog div = new CustomDialog(activity, R.style.customDialog, R.layout.dialog_download_apk);
+        downloadDialog = div;
         div.show();
         div.setCancelable(false);
         div.setCanceledOnTouchOutside(false);
