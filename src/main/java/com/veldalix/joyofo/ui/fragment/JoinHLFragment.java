@@ -148,7 +148,7 @@ public class JoinHLFragment extends BaseMvpFragment {
     }
 
     public final void joinTraining() {
-        if (teacherList == null) {
+        if (teacherList == null || selectedIndex >= teacherList.size()) {
             return;
         }
         // Remembered so the T2S_0 reply can mark this same entry connected. The dialog is closed
@@ -231,9 +231,13 @@ public class JoinHLFragment extends BaseMvpFragment {
             if (teacherList == null) {
                 teacherList = new ArrayList<>();
             }
+            // A repeated add for a name already listed is ignored.
+            for (HLTeacherEntity existing : teacherList) {
+                if (name.equals(existing.serverName)) {
+                    return;
+                }
+            }
             HLTeacherEntity teacher = new HLTeacherEntity(name, false);
-            // Nothing checks for an existing entry with this name, so a repeated add appends a
-            // second one.
             teacherList.add(teacher);
             // The adapter and its click listener are created once, on the first add; later adds
             // only refresh it.
@@ -268,16 +272,24 @@ public class JoinHLFragment extends BaseMvpFragment {
             Iterator<HLTeacherEntity> iterator = teacherList.iterator();
             boolean needClose = false;
             // Only the first entry with a matching name is removed.
+            int index = 0;
             while (iterator.hasNext()) {
                 HLTeacherEntity temp = iterator.next();
                 if (name.equals(temp.serverName)) {
                     iterator.remove();
                     needClose = temp.isConnected;
+                    if (index < selectedIndex) {
+                        selectedIndex--;
+                        if (teacherAdapter != null) {
+                            teacherAdapter.updateIndex(selectedIndex);
+                        }
+                    }
                     if (teacherAdapter != null) {
                         teacherAdapter.notifyDataSetChanged();
                     }
                     break;
                 }
+                index++;
             }
             // Leaves training only when the removed entry was the connected one.
             if (needClose) {
