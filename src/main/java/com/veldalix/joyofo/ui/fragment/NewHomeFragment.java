@@ -72,6 +72,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter> implements H
     public boolean permissionDenied;
     public List<HomeDataEntity.MasterVideoListDTO> masterVideoList, scoreVideoList;
     public Dialog progressDialog;
+    private Dialog downloadDialog;
 
     public static Handler getHandler(NewHomeFragment fragment) {
         return fragment.messageHandler;
@@ -295,6 +296,8 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter> implements H
                     break;
                 case 400:
                     LogUtils.i("下载出错", (String) msg.obj);
+                    if (downloadDialog != null) downloadDialog.dismiss();
+                    showMessage(NewHomeFragment.this, "下载最新APK出错，请重试");
                     break;
                 case -2:
                     showMessage(NewHomeFragment.this, "下载最新APK出错，请重试");
@@ -335,6 +338,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter> implements H
         if (TextUtils.isEmpty(downloadUrl)) return;
         Dialog dialog = new CustomDialog(activity, R.style.customDialog,
                 R.layout.dialog_download_apk);
+        downloadDialog = dialog;
         dialog.show();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -386,6 +390,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter> implements H
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length == 0) return;
         if (requestCode == 100) {
+            this.permissionDenied = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     this.permissionDenied = true;
