@@ -79,6 +79,18 @@ public class QKCategoryOneFragment extends BaseMvpFragment<QuKuPresenter> implem
         QKCategoryFragmentAdapter categoryFragmentAdapter = new QKCategoryFragmentAdapter(
                 getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(categoryFragmentAdapter);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (tabAdapter != null && position != selectedPosition) {
+                    tabAdapter.getItem(position).setSelected(true);
+                    tabAdapter.getItem(selectedPosition).setSelected(false);
+                    tabAdapter.notifyItemChanged(position, 1);
+                    tabAdapter.notifyItemChanged(selectedPosition, 1);
+                    selectedPosition = position;
+                }
+            }
+        });
         tabAdapter = new QuKuTabAdapter(tabEntities);
         setupRecyclerView(tabAdapter, null);
         tabAdapter.setOnItemClickListener(new OnItemClickListener() {
