@@ -461,7 +461,7 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
             try {
                 AssetFileDescriptor descriptor = activity.getAssets().openFd(fileName);
                 samplePlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
-                samplePlayer.prepareAsync();
+                samplePlayer.prepare();
                 samplePlayer.start();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -477,6 +477,7 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
             try {
                 AssetFileDescriptor descriptor = activity.getAssets().openFd("beat_sound.mp3");
                 beatPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                descriptor.close();
                 beatPlayer.prepareAsync();
                 beatPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
@@ -2092,7 +2093,7 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
                     if (decimalFormat == null) {
                         decimalFormat = new DecimalFormat("0.00000");
                     }
-                    tempoScaleStart = Double.valueOf(decimalFormat.format(tempoValue / scaledTempo));
+                    tempoScaleStart = Double.valueOf(new DecimalFormat("0.00000").format(tempoValue / scaledTempo));
                 }
                 for (int i = this.startBeatIndex - 1; i >= 0; i--) {
                     List<ScoreYanZouEntity.ScoreInfoBean.SampleMidiBean.MsgsBean> msgs = sampleMidiList.get(i).getMsgs();
@@ -2118,7 +2119,7 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
                 if (decimalFormat == null) {
                     decimalFormat = new DecimalFormat("0.00000");
                 }
-                tempoScale = Double.valueOf(decimalFormat.format(tempoValue / scaledTempo));
+                tempoScale = Double.valueOf(new DecimalFormat("0.00000").format(tempoValue / scaledTempo));
                 return;
             }
             tempoScaleStart = factor;
@@ -2362,6 +2363,9 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
                 if ((practiceMode == 2 || practiceMode == 1) && isHandEnabled(channel)) {
                     int note = item.getNote();
                     int noteType = item.getNoteType();
+                    if (mlineList == null || lineCount < 1) {
+                        break;
+                    }
                     ScoreYanZouEntity.ScoreInfoBean.PlayScoreInfoBean.MlinesBean mlinesBean = mlineList.get(lineCount - 1);
                     long elapsed = System.currentTimeMillis() - startTimeMs - pausedDurationMs;
                     int[] outLocation = new int[2];
@@ -2494,7 +2498,7 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
                         if (decimalFormat == null) {
                             decimalFormat = new DecimalFormat("0.00000");
                         }
-                        tempSpeed = Double.valueOf(decimalFormat.format(currentSpeed / tempoValue));
+                        tempSpeed = Double.valueOf(new DecimalFormat("0.00000").format(currentSpeed / tempoValue));
                     }
                     double start = keyNote.getStart();
                     newStart += (start - lastStart) / tempSpeed;
