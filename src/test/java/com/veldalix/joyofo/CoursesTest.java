@@ -248,7 +248,7 @@ public class CoursesTest {
         assertEquals("vod-t-2011", auth.getVid());
         assertTrue(auth.getPlayAuth().length() > 0);
 
-        idle(45000);
+        idle(31000);
         TestSupport.waitFor(() -> server.learned(TestSupport.MOBILE, 2011));
 
         RecyclerView units = openCourse(1).get().findViewById(R.id.rv_unit);

@@ -73,8 +73,8 @@ public class VideoPlayerFragment extends BaseMvpFragment<VideoPresenter> impleme
     public boolean seeking;
     public String path;
     /**
-     * Set by resetPlayer when playback ends and never set back to false in this class, so every
-     * later play() prepares again.
+     * Set by resetPlayer when playback ends and cleared once the replay is prepared, so only the
+     * first play() after completion prepares again.
      */
     public boolean completed;
     /**
@@ -218,6 +218,7 @@ public class VideoPlayerFragment extends BaseMvpFragment<VideoPresenter> impleme
                     playListener.onPrepared();
                 }
                 if (completed) {
+                    completed = false;
                     player.start();
                     playing = true;
                     scheduleHide();
@@ -256,9 +257,9 @@ public class VideoPlayerFragment extends BaseMvpFragment<VideoPresenter> impleme
                 int progress = (int) infoBean.getExtraValue();
                 seekBar.setProgress(progress);
                 tvProgress.setText(DateUtils.generateTime((int) infoBean.getExtraValue()));
-                // Fires at most once, when progress * 3 / 2 reaches duration, i.e. at two thirds:
-                // with duration 90000 it fires at progress 60000.
-                if (!reachedHalf && duration <= progress * 3 / 2) {
+                // Fires at most once, when progress * 2 reaches duration, i.e. at half:
+                // with duration 90000 it fires at progress 45000.
+                if (!reachedHalf && duration <= progress * 2L) {
                     reachedHalf = true;
                     if (playListener != null) {
                         playListener.onHalfPlayed();
