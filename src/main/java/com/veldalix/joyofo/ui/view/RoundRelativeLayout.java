@@ -74,6 +74,7 @@ public class RoundRelativeLayout extends RelativeLayout {
         drawMask(canvas);
         super.draw(canvas);
         canvas.restore();
+        canvas.restore();
     }
 
     @Override
