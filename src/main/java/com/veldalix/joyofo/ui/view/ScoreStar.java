@@ -85,8 +85,10 @@ public class ScoreStar extends View {
         paint.setAntiAlias(true);
         // Shader is anchored at the canvas origin, so a rect at (0,0) shows the filled star from
         // its left edge; CLAMP repeats edge pixels beyond starSize.
-        paint.setShader(new BitmapShader(starBitmap,
-                Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        if (starBitmap != null) {
+            paint.setShader(new BitmapShader(starBitmap,
+                    Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        }
     }
 
     @Override
