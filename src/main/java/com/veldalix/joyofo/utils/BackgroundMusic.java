@@ -111,7 +111,7 @@ public class BackgroundMusic {
             if (this.mBackgroundMediaPlayer != null) {
                 this.mBackgroundMediaPlayer.reset();
             } else {
-                this.mBackgroundMediaPlayer = createMediaplayerFromSD(path);
+                this.mBackgroundMediaPlayer = new MediaPlayer();
             }
             this.mCurrentPath = path;
         }
@@ -135,7 +135,7 @@ public class BackgroundMusic {
         if (this.mBackgroundMediaPlayer != null) {
             this.mBackgroundMediaPlayer.reset();
         } else {
-            this.mBackgroundMediaPlayer = createMediaplayerFromSD(path);
+            this.mBackgroundMediaPlayer = new MediaPlayer();
         }
         this.mCurrentPath = path;
         try {
