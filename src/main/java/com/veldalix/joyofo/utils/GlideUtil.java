@@ -20,7 +20,6 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import jp.wasabeef.glide.transformations.BitmapTransformation;
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -320,7 +319,6 @@ public class GlideUtil extends AppGlideModule {
                 .error(getErrorImage())
                 .placeholder(getPlaceholder())
                 .fallback(getErrorImage())
-                .circleCrop()
                 .into(imageView);
     }
 
@@ -335,7 +333,6 @@ public class GlideUtil extends AppGlideModule {
                 .error(getErrorImage())
                 .placeholder(getPlaceholder())
                 .fallback(getErrorImage())
-                .circleCrop()
                 .into(imageView);
     }
 
@@ -400,7 +397,7 @@ public class GlideUtil extends AppGlideModule {
 
         RequestOptions options1 = RequestOptions.bitmapTransform(multiTransformation);
 
-        options1.transform(new CenterCrop(), new RoundedCorners(radius), new BlurTransformation(150, 1));
+        options1.transform(new CenterCrop(), multiTransformation, new GrayscaleTransformation(), new RoundedCornersTransformation(radius, 0, corners));
         Glide.with(context)
                 .load(url)
                 .apply(options1)
@@ -426,7 +423,6 @@ public class GlideUtil extends AppGlideModule {
                 .error(getErrorImage())
                 .placeholder(getPlaceholder())
                 .fallback(getErrorImage())
-                .circleCrop()
                 .into(imageView);
     }
 
@@ -443,7 +439,6 @@ public class GlideUtil extends AppGlideModule {
                 .error(getErrorImage())
                 .placeholder(getPlaceholder())
                 .fallback(getErrorImage())
-                .circleCrop()
                 .into(imageView);
     }
 
@@ -460,7 +455,6 @@ public class GlideUtil extends AppGlideModule {
                 .error(getErrorImage())
                 .placeholder(getPlaceholder())
                 .fallback(getErrorImage())
-                .circleCrop()
                 .into(imageView);
     }
 
@@ -477,7 +471,6 @@ public class GlideUtil extends AppGlideModule {
                 .error(getErrorImage())
                 .placeholder(getPlaceholder())
                 .fallback(getErrorImage())
-                .circleCrop()
                 .into(imageView);
     }
 
@@ -495,7 +488,6 @@ public class GlideUtil extends AppGlideModule {
                 .error(getErrorImage())
                 .placeholder(getPlaceholder())
                 .fallback(getErrorImage())
-                .circleCrop()
                 .into(imageView);
     }
 
@@ -512,7 +504,6 @@ public class GlideUtil extends AppGlideModule {
                 .error(getErrorImage())
                 .placeholder(getPlaceholder())
                 .fallback(getErrorImage())
-                .circleCrop()
                 .into(imageView);
     }
 
