@@ -140,7 +140,7 @@ public class MWebSocketClient extends WebSocketClient {
         WifiManager wifiManager = (WifiManager) mNSDService.mMainActivity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int i = wifiInfo.getIpAddress();
-        return String.format("%d.%d.%d.%d", i & 0xFF, (i >> 8) & 0xFF, (i >> 16) & 0xFF,
+        return String.format(Locale.US, "%d.%d.%d.%d", i & 0xFF, (i >> 8) & 0xFF, (i >> 16) & 0xFF,
                 i >> 24 & 0xFF);
     }
 }
