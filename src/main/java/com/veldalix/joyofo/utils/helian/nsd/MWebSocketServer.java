@@ -110,6 +110,7 @@ public class MWebSocketServer extends WebSocketServer {
             String curIP = clientList.get(i).getRemoteSocketAddress().getAddress().getHostAddress();
             if (ip.equals(curIP)) {
                 System.out.println("相同socket连接 ： " + ip);
+                clientList.set(i, conn);
                 addFlag = false;
                 break;
             }
@@ -139,7 +140,7 @@ public class MWebSocketServer extends WebSocketServer {
             ExecutorService executorService = Executors.newFixedThreadPool(size);
 
             for (int i = 0; i < clientList.size(); i++) {
-                WebSocket mClient = clientList.get(i);
+                final WebSocket mClient = clientList.get(i);
 
                 String ip = mClient.getRemoteSocketAddress().getAddress().getHostAddress();
                 boolean isSend = false;
@@ -158,7 +159,7 @@ public class MWebSocketServer extends WebSocketServer {
                         @Override
                         public void run() {
                             timeStamp = System.currentTimeMillis();
-                            clientList.get(index).send(message);
+                            mClient.send(message);
                             System.out.println("send = " + index + " " + message);
                         }
                     });
