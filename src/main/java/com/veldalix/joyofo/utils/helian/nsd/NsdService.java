@@ -206,8 +206,8 @@ public class NsdService {
     }
 
     /**
-     * Keeps at most one entry per service name, and the first resolution wins. For example,
-     * resolving "A" twice leaves one "A" holding the first host and port.
+     * Keeps at most one entry per service name, and the latest resolution wins. For example,
+     * resolving "A" twice leaves one "A" holding the second host and port.
      */
     public void addServiceInfo(NsdServiceInfo serviceInfo) {
         // On an empty list the entry is added here. The loop below then matches that same entry,
@@ -218,6 +218,7 @@ public class NsdService {
         boolean b = true;
         for (int i = 0; i < nsdServiceList.size(); i++) {
             if (nsdServiceList.get(i).getServiceName().equals(serviceInfo.getServiceName())) {
+                nsdServiceList.set(i, serviceInfo);
                 b = false;
             }
         }
@@ -274,7 +275,8 @@ public class NsdService {
                 String url = "ws://" + host.getHostAddress() + ":" + port;
                 try {
                     // A new connection replaces the static client reference. The previous client
-                    // is not closed here.
+                    // is closed first.
+                    closeSocketClient();
                     mWebSocketClient = new MWebSocketClient(url);
                     mWebSocketClient.setNSDService(this);
                     mWebSocketClient.setMobile(mobile);
@@ -329,7 +331,8 @@ public class NsdService {
     public void openSocketServer() {
         try {
             // The static server reference is replaced on each call. A server started earlier is
-            // not stopped here.
+            // stopped first.
+            closeSocketServer();
             mWebSocketServer = new MWebSocketServer(PORT);
             mWebSocketServer.setNSDService(this);
             mWebSocketServer.start();
