@@ -77,6 +77,7 @@ public class VideoPlayerFragment extends BaseMvpFragment<VideoPresenter> impleme
      * first play() after completion prepares again.
      */
     public boolean completed;
+    private boolean pausedOnStop;
     /**
      * 1 hides the bottom control bar.
      */
@@ -382,14 +383,18 @@ public class VideoPlayerFragment extends BaseMvpFragment<VideoPresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
-        // Starts the player on every resume, including the first.
-        startPlayer();
+        // Starts the player again only if onStop paused it.
+        if (pausedOnStop) {
+            pausedOnStop = false;
+            startPlayer();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // Pauses only if playing, so a stopped or never-started player is left alone.
+        pausedOnStop = playing;
         pauseIfPlaying();
     }
 
