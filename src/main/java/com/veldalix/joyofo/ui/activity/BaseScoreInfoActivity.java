@@ -340,6 +340,7 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
             return;
         }
         if (requestCode == overlayRequestCode) {
+            permissionDenied = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     permissionDenied = true;
@@ -410,7 +411,7 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
             }
         } else {
             userVideoAdapter.getData().clear();
-            userVideoAdapter.addData(scoreInfoEntity.getUser_video());
+            if (scoreInfoEntity.getUser_video() != null) userVideoAdapter.addData(scoreInfoEntity.getUser_video());
             userVideoAdapter.notifyDataSetChanged();
         }
         if (scoreInfoEntity.getUser_video() == null || scoreInfoEntity.getUser_video().size() == 0) {
@@ -673,7 +674,7 @@ public class BaseScoreInfoActivity extends BaseMvpActivity<ScorePresenter> imple
         values.put(MediaStore.Images.Media.TITLE, name);
         values.put(MediaStore.Images.Media.DESCRIPTION, description);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis());
+        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name + ".jpg");
         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
