@@ -89,6 +89,7 @@ public class SelectVideoActivity extends BaseActivity  {
     switch (requestCode) {
       // This matches the request code passed in requestStoragePermissionsThenRead.
       case 100:
+        permissionDenied = false;
         for (int i = 0; i < grantResults.length; i++) {
           // One denied permission out of the two is enough to skip reading.
           if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
