@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -242,7 +241,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter> implements H
             showDownloadDialog(updateInfo.getZip_path());
         } else {
             //申请读写权限
-            ActivityCompat.requestPermissions(activity, new String[]{
+            requestPermissions(new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE},
                     100);
@@ -364,7 +363,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter> implements H
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
         if (isFail) {
             //申请读写权限
-            ActivityCompat.requestPermissions(activity, new String[]{
+            requestPermissions(new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE},
                     100);
