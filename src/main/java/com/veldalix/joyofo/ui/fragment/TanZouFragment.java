@@ -461,6 +461,7 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
             try {
                 AssetFileDescriptor descriptor = activity.getAssets().openFd(fileName);
                 samplePlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                descriptor.close();
                 samplePlayer.prepare();
                 samplePlayer.start();
             } catch (IOException e) {
@@ -2565,6 +2566,7 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
         try {
             AssetFileDescriptor descriptor = activity.getAssets().openFd("beat_sound.mp3");
             beatPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             beatPlayer.prepareAsync();
             beatPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
