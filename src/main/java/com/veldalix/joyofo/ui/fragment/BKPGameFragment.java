@@ -488,7 +488,6 @@ public class BKPGameFragment extends BaseMvpFragment<EmptyPresenter> implements 
 
     public void stopDescription(){
         if(descPlayer != null){
-            descPlayer.stop();
             descPlayer.release();
             descPlayer = null;
         }
@@ -519,9 +518,8 @@ public class BKPGameFragment extends BaseMvpFragment<EmptyPresenter> implements 
     }
 
     public final void submitResult(){
-        // Integer division happens before the +0.5, so the score is truncated. For example, 7
-        // correct and 2 wrong gives 700 / 9 = 77.
-        int score = (int) ((correctCount * 100 / (correctCount + wrongCount)) + 0.5);
+        // Rounded to the nearest point. For example, 7 correct and 2 wrong gives 77.8, so 78.
+        int score = (int) ((correctCount * 100.0 / (correctCount + wrongCount)) + 0.5);
         JSONObject result = new JSONObject();
         try {
             result.put("test_list", testListJson);
