@@ -160,6 +160,10 @@ public class MyDownLoadActivity extends BaseMvpActivity<DownloadPresenter>implem
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     tvRight.setVisibility(View.GONE);
+                    tvRight.setText("选择");
+                    llBottom.setVisibility(View.GONE);
+                    adapter.setSelectMode(false);
+                    editMode = false;
                 }
             }else {
                 // With null data the button is hidden but the current rows are left as they are.
@@ -238,8 +242,7 @@ public class MyDownLoadActivity extends BaseMvpActivity<DownloadPresenter>implem
 
     /**
      * Gathers the selected ids into selectedIds, which deleteLocalCache reads after the server
-     * confirms, and into the request array. With nothing selected jsonArray stays null, and
-     * Android's JSONObject.put with a null value leaves score_list out of the body.
+     * confirms, and into the request array. With nothing selected no request is sent.
      */
     public final void deleteSelected() {
         if (selectedIds == null) {
@@ -256,6 +259,9 @@ public class MyDownLoadActivity extends BaseMvpActivity<DownloadPresenter>implem
                 }
                 jsonArray.put(dto.getScore_id());
             }
+        }
+        if (jsonArray == null) {
+            return;
         }
         JSONObject jsonObject = new JSONObject();
         try {
