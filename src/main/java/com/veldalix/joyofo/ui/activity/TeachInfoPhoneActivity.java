@@ -1095,6 +1095,7 @@ public class TeachInfoPhoneActivity extends BaseMvpActivity<TeachPresenter> impl
         // Question and game fragments are released explicitly here. The others are only stopped
         // when a section switch removes them.
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (questionFragment != null) {
             questionFragment.releaseAudio();
         }

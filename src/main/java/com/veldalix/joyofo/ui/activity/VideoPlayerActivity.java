@@ -153,6 +153,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPresenter> impleme
 
         // The player is stopped and released before the base class tears down.
         releasePlayer();
+        hideHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -382,6 +382,7 @@ public class JoinHLFragment extends BaseMvpFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        countdownHandler.removeCallbacksAndMessages(null);
         // NSD search stops only here, not when the page is hidden.
         JointTrainingUtils.closeSearchNSDService();
     }
