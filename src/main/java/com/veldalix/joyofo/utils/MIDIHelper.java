@@ -1501,19 +1501,19 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
     }
 
     @Override
-    public void onMidiNoteOff(@NonNull b_2 midiInputDevice, int i, int i1, int i2, int i3) {
+    public void onMidiNoteOff(@NonNull b_2 midiInputDevice, int cable, int channel, int note, int velocity) {
         Message message = Message.obtain();
         message.what = 6;
         mHandler.sendMessage(message);
-        midiNote(i1, i2, 0, System.currentTimeMillis() - totalPauseTime, i3);
+        midiNote(channel, note, 0, System.currentTimeMillis() - totalPauseTime, velocity);
     }
 
     @Override
-    public void onMidiNoteOn(@NonNull b_2 midiInputDevice, int i, int i1, int i2, int i3) {
+    public void onMidiNoteOn(@NonNull b_2 midiInputDevice, int cable, int channel, int note, int velocity) {
         Message message = Message.obtain();
         message.what = 6;
         mHandler.sendMessage(message);
-        midiNote(i1, i2, 1, System.currentTimeMillis() - totalPauseTime, i3);
+        midiNote(channel, note, 1, System.currentTimeMillis() - totalPauseTime, velocity);
     }
 
     @Override

@@ -45,31 +45,31 @@ public class MWebSocketClient extends WebSocketClient {
     }
 
     @Override
-    public void onClose(int code, String reason, boolean arg2) {
+    public void onClose(int code, String reason, boolean remote) {
         timer.cancel();
         mHeartBeatStr = null;
         mNSDService.clientDisconnectServerFlag();
         HLStatusMsg msg = new HLStatusMsg();
         msg.type = HLStatusMsg.type_close;
         EventBus.getDefault().post(msg);
-        LogUtils.i("监控客户端连接状态", "通道关闭 code = " + code + " reason = " + reason + " remote = " + arg2);
+        LogUtils.i("监控客户端连接状态", "通道关闭 code = " + code + " reason = " + reason + " remote = " + remote);
     }
 
     @Override
-    public void onError(Exception arg0) {
-        LogUtils.i("监控客户端连接状态", "连接错误  = " + arg0.getMessage());
-        arg0.printStackTrace();
+    public void onError(Exception ex) {
+        LogUtils.i("监控客户端连接状态", "连接错误  = " + ex.getMessage());
+        ex.printStackTrace();
         HLStatusMsg msg = new HLStatusMsg();
         msg.type = HLStatusMsg.type_join_fail;
         EventBus.getDefault().post(msg);
     }
 
     @Override
-    public void onMessage(String arg0) {
-        System.out.println(" 接收消息" + arg0);
-        LogUtils.i("Client onMessage", arg0);
+    public void onMessage(String message) {
+        System.out.println(" 接收消息" + message);
+        LogUtils.i("Client onMessage", message);
         HLSendContentMsg hlStatusMsg = new HLSendContentMsg();
-        hlStatusMsg.content = arg0;
+        hlStatusMsg.content = message;
         EventBus.getDefault().post(hlStatusMsg);
         send("");
 
@@ -77,9 +77,9 @@ public class MWebSocketClient extends WebSocketClient {
     }
 
     @Override
-    public void onOpen(ServerHandshake arg0) {
+    public void onOpen(ServerHandshake handshake) {
 
-        LogUtils.i("监控客户端连接状态", "打开通道" + arg0.getHttpStatus());
+        LogUtils.i("监控客户端连接状态", "打开通道" + handshake.getHttpStatus());
 
         mNSDService.clientConnectServerFlag();
         //发送心跳报文

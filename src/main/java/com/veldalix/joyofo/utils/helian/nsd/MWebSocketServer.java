@@ -45,8 +45,8 @@ public class MWebSocketServer extends WebSocketServer {
     }
 
     @Override
-    public void onClose(WebSocket conn, int arg0, String arg1,
-                        boolean arg2) {
+    public void onClose(WebSocket conn, int code, String reason,
+                        boolean remote) {
         System.out.println("clientList close11 = " + clientList.size());
         for (int i = 0; i < clientList.size(); i++) {
             if (conn == clientList.get(i)) {
@@ -77,22 +77,22 @@ public class MWebSocketServer extends WebSocketServer {
     }
 
     @Override
-    public void onError(WebSocket arg0, Exception arg1) {
+    public void onError(WebSocket conn, Exception ex) {
 
-        System.out.println(" onError webSocket = " + arg0 + " ex = " + arg1);
+        System.out.println(" onError webSocket = " + conn + " ex = " + ex);
 
     }
 
     @Override
-    public void onMessage(WebSocket arg0, String arg1) {
+    public void onMessage(WebSocket conn, String message) {
         // 空消息是客户端的回执，用于估算延时
-        if (arg1.equals("")) {
+        if (message.equals("")) {
             System.out.println("延时：" + (System.currentTimeMillis() - timeStamp) / 2);
             return;
         }
-        LogUtils.i("onMessage", arg1);
+        LogUtils.i("onMessage", message);
         HLSendContentMsg hlStatusMsg = new HLSendContentMsg();
-        hlStatusMsg.content = arg1;
+        hlStatusMsg.content = message;
         EventBus.getDefault().post(hlStatusMsg);
 
     }
