@@ -1211,32 +1211,32 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 1:
-                    EventBus.getDefault().post(new AboutQinMsg(5));
+                    EventBus.getDefault().post(new AboutQinMsg(AboutQinMsg.YINSE_FINISH_PUSH));
                     break;
                 case 2:
                     LogUtils.i("", "handelr收到升级，发送琴升级消息");
-                    EventBus.getDefault().post(new AboutQinMsg(2));
+                    EventBus.getDefault().post(new AboutQinMsg(AboutQinMsg.QIN_UPDATE));
                     break;
                 case 3:
                     LogUtils.i("", "");
-                    EventBus.getDefault().post(new AboutQinMsg(3));
+                    EventBus.getDefault().post(new AboutQinMsg(AboutQinMsg.QIN_CONNECT));
                     break;
                 case 4:
                     LogUtils.i("", "");
-                    EventBus.getDefault().post(new AboutQinMsg(4));
+                    EventBus.getDefault().post(new AboutQinMsg(AboutQinMsg.QIN_DISCONNECT));
                     break;
                 case 5:
                     LogUtils.i("", "");
-                    EventBus.getDefault().post(new AboutQinMsg(6));
+                    EventBus.getDefault().post(new AboutQinMsg(AboutQinMsg.TURN_PAGE));
                     break;
                 case 6:
                     LogUtils.i("", "");
                     break;
                 case 404:
-                    EventBus.getDefault().post(new AboutQinMsg(8));
+                    EventBus.getDefault().post(new AboutQinMsg(AboutQinMsg.QIN_NAK));
                     break;
                 case 405:
-                    EventBus.getDefault().post(new AboutQinMsg(9));
+                    EventBus.getDefault().post(new AboutQinMsg(AboutQinMsg.QIN_OK));
                     break;
             }
         }
@@ -1244,7 +1244,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
 
 
     public void sampleMIDIIsEnd() {
-        EventBus.getDefault().post(new AboutQinMsg(1));
+        EventBus.getDefault().post(new AboutQinMsg(AboutQinMsg.SAMPLE_MIDI_END));
     }
 
     public Context getMainActivity() {
@@ -1607,7 +1607,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
     }
 
     public void midiNote(int channNum, int value, int upAndDown, long spacingTime, int speed) {
-        AboutQinMsg msg = new AboutQinMsg(7);
+        AboutQinMsg msg = new AboutQinMsg(AboutQinMsg.PLAY_CALLBACK);
         msg.setChannel(channNum);
         msg.setNote(value);
         msg.setNoteType(upAndDown);

@@ -214,8 +214,8 @@ public class HLActivity extends BaseMvpActivity {
 
     @Subscribe
     public void receiveJoinMsg(HLStatusMsg msg) {
-        // Only type 1 sends the task back; other types are ignored.
-        if (msg.type == 1) {
+        // Only type_join sends the task back; other types are ignored.
+        if (msg.type == HLStatusMsg.type_join) {
             moveTaskToBack(true);
         }
     }

@@ -1160,13 +1160,13 @@ public class TeachInfoActivity extends BaseMvpActivity<TeachPresenter> implement
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.O)
     public void receiveMidiMsg(AboutQinMsg aboutQinMsg) {
-        // Types 3 and 4 both refresh the connection display; 4 also sets cache_key_qin_is_update
-        // to false. Other types are ignored.
+        // QIN_CONNECT and QIN_DISCONNECT both refresh the connection display; QIN_DISCONNECT also
+        // sets cache_key_qin_is_update to false. Other types are ignored.
         switch (aboutQinMsg.type) {
-            case 3:
+            case AboutQinMsg.QIN_CONNECT:
                 updateConnectionStatus();
                 break;
-            case 4:
+            case AboutQinMsg.QIN_DISCONNECT:
                 SharedPreferencesMgr.setBoolean("cache_key_qin_is_update", false);
                 updateConnectionStatus();
                 break;

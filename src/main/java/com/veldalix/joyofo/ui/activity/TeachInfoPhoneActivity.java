@@ -754,12 +754,12 @@ public class TeachInfoPhoneActivity extends BaseMvpActivity<TeachPresenter> impl
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveMidiMsg(AboutQinMsg msg) {
-        // Only message types 3 and 4 refresh the connection display, and type 4 also clears the
-        // "cache_key_qin_is_update" flag. Messages arrive on the main thread, so views are updated
-        // directly.
-        if (msg.type ==3 || msg.type == 4) {
+        // Only QIN_CONNECT and QIN_DISCONNECT refresh the connection display, and QIN_DISCONNECT
+        // also clears the "cache_key_qin_is_update" flag. Messages arrive on the main thread, so
+        // views are updated directly.
+        if (msg.type == AboutQinMsg.QIN_CONNECT || msg.type == AboutQinMsg.QIN_DISCONNECT) {
 
-            if (msg.type == 4) {
+            if (msg.type == AboutQinMsg.QIN_DISCONNECT) {
                 SharedPreferencesMgr.setBoolean("cache_key_qin_is_update", false);
             }
             updateConnectionStatus();

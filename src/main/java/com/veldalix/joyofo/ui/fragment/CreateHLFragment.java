@@ -174,7 +174,7 @@ public class CreateHLFragment extends BaseMvpFragment {
         // not post it again.
         if (sureSent) {
             HLStatusMsg statusMsg = new HLStatusMsg();
-            statusMsg.type = 6;
+            statusMsg.type = HLStatusMsg.type_end;
             EventBus.getDefault().post(statusMsg);
             sureSent = false;
         }
@@ -240,7 +240,7 @@ public class CreateHLFragment extends BaseMvpFragment {
             callback.onSure();
         }
         HLStatusMsg statusMsg = new HLStatusMsg();
-        statusMsg.type = 3;
+        statusMsg.type = HLStatusMsg.type_num;
         // Type 3 carries the selected count and the same JSON ip list that was sent.
         statusMsg.num = selectedIps.size();
         statusMsg.sendMsgStudentStr = gson.toJson(iplist);
@@ -461,11 +461,11 @@ public class CreateHLFragment extends BaseMvpFragment {
             }
         }
 
-        // After sure() has sent, every change in selection re-posts type 3 with the new count.
+        // After sure() has sent, every change in selection re-posts type_num with the new count.
         // gson is non-null here because sure() creates it before setting sureSent.
         if (sureSent) {
             HLStatusMsg statusMsg = new HLStatusMsg();
-            statusMsg.type = 3;
+            statusMsg.type = HLStatusMsg.type_num;
             statusMsg.num = selectedIps.size();
             statusMsg.sendMsgStudentStr = gson.toJson(selectedIps);
             EventBus.getDefault().post(statusMsg);

@@ -141,9 +141,9 @@ public class JoinHLFragment extends BaseMvpFragment {
             connectionListener.onConnectionChanged(true);
         }
         // If this fragment is subscribed, the post also reaches receiveCloseMsg here. That method
-        // acts only on types 4 and 5, so this does not loop.
+        // acts only on type_close and type_join_fail, so this does not loop.
         HLStatusMsg statusMsg = new HLStatusMsg();
-        statusMsg.type = 2;
+        statusMsg.type = HLStatusMsg.type_exit;
         EventBus.getDefault().post(statusMsg);
     }
 
@@ -353,7 +353,7 @@ public class JoinHLFragment extends BaseMvpFragment {
                     connectionListener.onConnectionChanged(false);
                 }
                 HLStatusMsg statusMsg = new HLStatusMsg();
-                statusMsg.type = 1;
+                statusMsg.type = HLStatusMsg.type_join;
                 statusMsg.delayTime = togetherDelayTime;
                 EventBus.getDefault().post(statusMsg);
                 break;
@@ -364,9 +364,9 @@ public class JoinHLFragment extends BaseMvpFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveCloseMsg(HLStatusMsg msg) {
-        if (msg.type == 4) {
+        if (msg.type == HLStatusMsg.type_close) {
             leaveTraining();
-        } else if (msg.type == 5) {
+        } else if (msg.type == HLStatusMsg.type_join_fail) {
             DialogUtils.dismissDialog(connectingDialog);
             showToast("加入失败，请稍后再试！");
         }

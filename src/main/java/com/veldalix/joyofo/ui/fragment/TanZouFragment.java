@@ -2343,22 +2343,22 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
     @RequiresApi(api = Build.VERSION_CODES.O)
     public void receiveMidiMsg(AboutQinMsg item) {
         switch (item.type) {
-            case 3:
+            case AboutQinMsg.QIN_CONNECT:
                 sampleEnabled = true;
                 downloadAndSendB00();
                 break;
-            case 4:
+            case AboutQinMsg.QIN_DISCONNECT:
                 midiReady = false;
                 sampleEnabled = false;
                 SharedPreferencesMgr.setBoolean("cache_key_qin_is_update", false);
                 MIDIHelper.stopSampleMIDI();
                 DialogUtils.dismiss(soundSendDialog);
                 break;
-            case 5:
+            case AboutQinMsg.YINSE_FINISH_PUSH:
                 midiReady = true;
                 DialogUtils.dismiss(soundSendDialog);
                 break;
-            case 7: {
+            case AboutQinMsg.PLAY_CALLBACK: {
                 int lineCount = playedMlineCount;
                 int channel = item.getChannel();
                 if ((practiceMode == 2 || practiceMode == 1) && isHandEnabled(channel)) {
