@@ -52,7 +52,7 @@ import app.api.ApiClient;
 import core.UserManager;
 import server.StubServer;
 
-/** Issue 9: register, log in, forgotten password, my profile and VIP state, settings, change password. */
+/** Register, log in, forgotten password, my profile and VIP state, settings, change password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
     private static final String NEW_MOBILE = "13900000009";

@@ -54,7 +54,7 @@ import java.time.Duration;
 
 import server.StubServer;
 
-/** Issue 12: home courses and update, course detail and its purchase gate, teaching sections. */
+/** Home courses and update, course detail and its purchase gate, teaching sections. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest {
     private StubServer server;

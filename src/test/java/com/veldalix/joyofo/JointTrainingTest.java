@@ -47,7 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.StubServer;
 
-/** Issue 16: joint training, a teacher's room (#47) and a student joining it (#48), on 127.0.0.1. */
+/** Joint training, a teacher's room and a student joining it, on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class JointTrainingTest {
     private StubServer server;

@@ -55,7 +55,7 @@ import app.presenter.ScorePresenter;
 import app.presenter.ScorePresenter2;
 import server.StubServer;
 
-/** Issue 14: the lists opened from MeFragment show what the server holds for the logged-in user. */
+/** The lists opened from MeFragment show what the server holds for the logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
     private static final String M = TestSupport.MOBILE;

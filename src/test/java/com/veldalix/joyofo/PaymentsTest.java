@@ -47,7 +47,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** Issue 15: WeChat orders count as paid only once the server says so; activation codes go to the server. */
+/** WeChat orders count as paid only once the server says so; activation codes go to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
     private static final String M = TestSupport.MOBILE;

@@ -55,7 +55,7 @@ import java.util.Arrays;
 
 import server.StubServer;
 
-/** Issue 10: categories → books → score page, favourites, the play gate, sample listening, sheet pages and printing. */
+/** Categories → books → score page, favourites, the play gate, sample listening, sheet pages and printing. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreLibraryTest {
     private StubServer server;

@@ -42,7 +42,7 @@ import java.time.Duration;
 
 import server.StubServer;
 
-/** Issue 8: splash and agreement, app init, the main screen's tabs, the agreement PDF. */
+/** Splash and agreement, app init, the main screen's tabs, the agreement PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private StubServer server;

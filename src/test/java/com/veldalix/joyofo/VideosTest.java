@@ -45,7 +45,7 @@ import java.time.Duration;
 
 import server.StubServer;
 
-/** Issue 13: video lists, the player (URL and VOD), likes, and uploading a performance video. */
+/** Video lists, the player (URL and VOD), likes, and uploading a performance video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
     private StubServer server;
