@@ -100,7 +100,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPresenter> impleme
         @Override
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == 100) {
-                long timeNow = Long.valueOf(System.currentTimeMillis());
+                long timeNow = System.currentTimeMillis();
                 // Each reset posts its own message, so older messages are skipped here. Example: a
                 // message fires 3000 ms after it was posted, but the timer was reset 1000 ms
                 // later. Elapsed is then 2000, and 2000 + 300 < 3000, so it returns. The 300 ms
