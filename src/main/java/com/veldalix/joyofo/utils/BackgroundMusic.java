@@ -2,7 +2,6 @@ package com.veldalix.joyofo.utils;
 
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.net.Uri;
 
 import com.veldalix.joyofo.base.JYFApplication;
 
@@ -36,18 +35,6 @@ public class BackgroundMusic {
         this.mBackgroundMediaPlayer = null;
         this.mIsPaused = false;
         this.mCurrentPath = null;
-    }
-
-    private MediaPlayer createMediaplayerFromSD(String path) {
-        MediaPlayer mediaPlayer;
-        try {
-            Uri music = Uri.parse(path);
-            mediaPlayer = MediaPlayer.create(this.mContext, music);
-        } catch (Exception e) {
-            LogUtils.e(TAG,"error: " + e.getMessage());
-            mediaPlayer = null;
-        }
-        return mediaPlayer;
     }
 
     public static  BackgroundMusic getInstance() {

@@ -70,9 +70,6 @@ public class SettingActivity extends BaseMvpActivity<UserPresenter> implements U
      */
     public int gender;
 
-    /** Where the camera writes the photo taken for the avatar. */
-    private Uri photoUri;
-
     @Override
     public void initLayout() {
         setContentView(R.layout.activity_setting);
@@ -195,9 +192,13 @@ public class SettingActivity extends BaseMvpActivity<UserPresenter> implements U
 
     /** The camera writes the photo to a file of the app's, shared through the FileProvider. */
     private void takePhoto() {
-        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(getFilesDir(), "head.jpg"));
-        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, headPhotoUri())
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 1);
+    }
+
+    /** Where the camera writes the photo taken for the avatar; the same file after a recreation. */
+    private Uri headPhotoUri() {
+        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(getFilesDir(), "head.jpg"));
     }
 
     @Override
@@ -211,7 +212,7 @@ public class SettingActivity extends BaseMvpActivity<UserPresenter> implements U
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Uri picked = requestCode == 1 ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(getFilesDir(), "head.jpg")) : data != null ? data.getData() : null;
+        Uri picked = requestCode == 1 ? headPhotoUri() : data != null ? data.getData() : null;
         if (resultCode == RESULT_OK && picked != null) {
             presenter.updateProfile(UserManager.getInstance().getMobile(), null, gender, picked.toString());
         }

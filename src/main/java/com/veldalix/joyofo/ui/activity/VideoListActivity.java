@@ -72,9 +72,7 @@ public class VideoListActivity extends BaseMvpActivity<MasterVideoPresenter> imp
         super.onResume();
         // The list is reloaded each time the screen returns to the foreground. A new loading
         // dialog is created for each load, and the load callbacks dismiss it.
-        if (loadingDialog != null) {
-            DialogUtils.dismissDialog(loadingDialog);
-        }
+        DialogUtils.dismissDialog(loadingDialog);
         loadingDialog = DialogUtils.createLoadingDialog(context, "Loading...");
         DialogUtils.showDialog(loadingDialog);
         if (type == 0) {

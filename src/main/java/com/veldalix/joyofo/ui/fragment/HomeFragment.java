@@ -457,7 +457,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     break;
                 case 400: //下载错误
                     LogUtils.i("下载出错", (String) msg.obj);
-                    if (downloadDialog != null) downloadDialog.dismiss();
+                    DialogUtils.dismissDialog(downloadDialog);
                     break;
                 case -2:
                     showToast("下载最新APK出错，请重试");

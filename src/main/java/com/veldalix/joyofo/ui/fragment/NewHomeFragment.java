@@ -295,7 +295,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter> implements H
                     break;
                 case 400:
                     LogUtils.i("下载出错", (String) msg.obj);
-                    if (downloadDialog != null) downloadDialog.dismiss();
+                    DialogUtils.dismissDialog(downloadDialog);
                     showMessage(NewHomeFragment.this, "下载最新APK出错，请重试");
                     break;
                 case -2:
