@@ -27,6 +27,7 @@ import com.veldalix.joyofo.utils.helian.nsd.NsdService;
 import core.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.WebSocket;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNsdManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
@@ -92,7 +94,7 @@ public class JointTrainingTest {
     }
 
     @Test
-    public void teacherSeesAStudentWhoJoins() {
+    public void teacherSeesAStudentWhoJoins() throws Exception {
         joinTheTeachersRoom();
         TestSupport.waitFor(() -> create.adapter != null && create.adapter.getData().size() == 1);
         assertEquals("小明", create.adapter.getData().get(0).getUserData().name);
@@ -101,6 +103,16 @@ public class JointTrainingTest {
         // The teacher's T2S_0 reached the student, who took the delay from it and shows itself joined.
         assertEquals("退出合练", join.tvJoinHL.getText().toString());
         assertTrue(join.teacherList.get(0).isConnected);
+        // A student whose connection has closed but is still listed when the teacher starts is told of as a failed send.
+        TestSupport.waitFor(() -> create.selectedIps != null && create.selectedIps.size() == 1);
+        WebSocket gone = NsdService.mWebSocketServer.clientList.get(0);
+        gone.close();
+        for (int i = 0; i < 500 && !NsdService.mWebSocketServer.clientList.isEmpty(); i++) {
+            Thread.sleep(10); // the main looper waits, so the teacher's list still has the student
+        }
+        NsdService.mWebSocketServer.clientList.add(gone);
+        create.tvSure.performClick();
+        TestSupport.waitFor(() -> "发送数据失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

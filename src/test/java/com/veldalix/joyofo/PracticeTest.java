@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -98,11 +99,13 @@ public class PracticeTest {
     }
 
     @Test
+    @Config(qualifiers = "de") // a comma is the decimal separator
     public void notesPlayedOnTheKeyboardAreJudgedAndTheResultIsPosted() throws Exception {
         TanZouActivity activity = start(new Intent().putExtra("id", 101));
         TanZouFragment fragment = activity.tanZouFragment;
         attachKeyboard();
         assertEquals("已连接", activity.tvDuanKai.getText().toString());
+        click(activity.llZuoShou); // the right hand (channel 0) alone is practised
         // At tempo 120 the score runs at half its times: C4 (beat 4) is due from 2.0 s for 0.45 s.
         click(activity.llTS);
         Dialog speed = ShadowDialog.getLatestDialog();
@@ -222,8 +225,17 @@ public class PracticeTest {
 
         TestSupport.waitFor(() -> fragment.midiReady);
         assertTrue(sent(0xF0, 0x7D, 0x01, 0x02, 0x03, 0xF7)); // the timbre went out as SysEx
+        click(activity.llYouShou); // the piano plays the right hand
+        click(activity.llYiDiao);
+        Dialog shift = ShadowDialog.getLatestDialog();
+        click(shift.findViewById(R.id.img_add));
+        click(shift.findViewById(R.id.img_add));
+        click(shift.findViewById(R.id.tv_sure));
         click(activity.imgPlay);
         TestSupport.waitFor(() -> sent(0xFF, 0x51, 0x03, 0x0C, 0xB7, 0x35));
+        TestSupport.waitFor(() -> sent(0x90, 0x42)); // its first E4, two semitones up
+        click(activity.imgPlay); // a pause while it sounds ends it
+        assertTrue(sent(0x80, 0x42));
     }
 
     private TanZouActivity start(Intent intent) {

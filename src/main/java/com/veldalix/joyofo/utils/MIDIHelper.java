@@ -18,8 +18,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 import java.util.Timer;
@@ -525,7 +527,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
                                 if (startTempo != mOriginTempo) {
                                     int nowTempo = (int) (startTempo * mFactor + 0.5);
                                     if (df == null) {
-                                        df = new DecimalFormat("");
+                                        df = new DecimalFormat("", DecimalFormatSymbols.getInstance(Locale.US));
                                     }
                                     bl = Double.valueOf(df.format((double) nowTempo / startTempo));
                                 }
@@ -585,7 +587,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
                         if (startTempo != mOriginTempo) {
                             int nowTempo = (int) (startTempo * mFactor + 0.5);
                             if (df == null) {
-                                df = new DecimalFormat("");
+                                df = new DecimalFormat("", DecimalFormatSymbols.getInstance(Locale.US));
                             }
                             bl = Double.valueOf(df.format((double) nowTempo / startTempo));
                         }
@@ -678,6 +680,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
                         // 移调：按移调值修改音高
                         if (isYD && (dataObj.getString("mtype").equals("note_on") || dataObj.getString("mtype").equals("note_off")) && list.length > 1) {
                             list[1] = ScoreInfoUtils.hex10To16(ScoreInfoUtils.hex16To10(list[1]) + noteYD);
+                            data = TextUtils.join(" ", list);
                         }
                         if (dataObj.getString("mtype").equals("note_on")) {
                             addNoteOn(data);
@@ -854,6 +857,10 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
                 return true;
             }
             LogUtils.i("发送samplemidi", "channel=0,fa");
+        } else if (channel == 2) {
+            if (!isSendFootKeyboard && (mtype.equals("note_on") || mtype.equals("note_off"))) {
+                return true;
+            }
         }
         return false;
 
@@ -1274,7 +1281,7 @@ public class MIDIHelper extends AbstractMIDI implements Observer, c_2 {
         if (tempo != mOriginTempo) {
             int nowTempo = (int) (tempo * mFactor + 0.5);
             if (df == null) {
-                df = new DecimalFormat("");
+                df = new DecimalFormat("", DecimalFormatSymbols.getInstance(Locale.US));
             }
             bl = Double.valueOf(df.format((double) nowTempo / tempo));
         }

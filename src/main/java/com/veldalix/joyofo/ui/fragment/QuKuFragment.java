@@ -107,7 +107,7 @@ public class QuKuFragment extends BaseMvpFragment {
                 titleView.setText(titles.get(index));
                 // Tablets get larger title text than phones.
                 if(ScreenUtils.isTabletDevice(activity)){
-                    titleView.setTextSizes(30,24);
+                    titleView.setTextSizes(24,30);
                 }else {
                     titleView.setTextSizes(18,18);
                 }

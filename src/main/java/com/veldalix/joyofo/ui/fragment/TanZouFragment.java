@@ -77,10 +77,12 @@ import app.presenter.ScorePresenter2;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -327,7 +329,7 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
                 case MSG_UPDATE_PLAY_LINE: {
                     elapsedMs = elapsedMs + tickIntervalMs;
                     if (decimalFormat == null) {
-                        decimalFormat = new DecimalFormat("0.00");
+                        decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     }
                     if (!noHandPracticeMode && (practiceMode == 2 || practiceMode == 1)) {
                         matchNotes(recordedNotes, compareMsgs, Double.valueOf(decimalFormat.format(elapsedMs / 1000.0)));
@@ -649,7 +651,7 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
     }
 
     public final void startSampleMidi() {
-        MIDIHelper.setSpeedFactor(Double.valueOf(new DecimalFormat("0.00000").format(1.0 / speedFactor)), tempo, scoreTempo);
+        MIDIHelper.setSpeedFactor(Double.valueOf(new DecimalFormat("0.00000", DecimalFormatSymbols.getInstance(Locale.US)).format(1.0 / speedFactor)), tempo, scoreTempo);
         JSONObject sampleDurationJs = new JSONObject();
         JSONObject midiJs = new JSONObject();
         try {
@@ -877,7 +879,7 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
                 seekBar.setProgress(tempo);
                 tempoPercentText.setText("" + tempo);
                 if (decimalFormat == null) {
-                    decimalFormat = new DecimalFormat("0.00");
+                    decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 }
                 speedFactor = Float.valueOf(decimalFormat.format((float) scoreTempo / tempo));
             }
@@ -1265,7 +1267,7 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
     public final void matchNotes(List<ScoreYanZouEntity.ScoreInfoBean.CompareMidiBean.MsgsBeanX> playedMsgs,
             List<ScoreYanZouEntity.ScoreInfoBean.CompareMidiBean.MsgsBeanX> midiMsgs, double maxStart) {
         if (decimalFormat == null) {
-            decimalFormat = new DecimalFormat("0.00");
+            decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         }
         double endTime;
         if (isSegment) {
@@ -1576,14 +1578,14 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
                     qiuAnimator1.setDuration(0L);
                     qiuAnimator2.setDuration(0L);
                 } else {
-                    Double speedRate = Double.valueOf(new DecimalFormat("0.00000").format(1.0 / speedFactor));
+                    Double speedRate = Double.valueOf(new DecimalFormat("0.00000", DecimalFormatSymbols.getInstance(Locale.US)).format(1.0 / speedFactor));
                     double newTempo = speedRate;
                     if (speedFactor != 1.0F) {
                         int nextTempo = item2.getTempo();
                         if (nextTempo != scoreTempo) {
                             double tempoValue = nextTempo;
                             int scaledTempo = (int) (speedRate * tempoValue + 0.5);
-                            newTempo = Double.valueOf(new DecimalFormat("0.00000").format(scaledTempo / tempoValue));
+                            newTempo = Double.valueOf(new DecimalFormat("0.00000", DecimalFormatSymbols.getInstance(Locale.US)).format(scaledTempo / tempoValue));
                         }
                     }
                     // 把之前四舍五入累积的误差补到本段时长里
@@ -2088,13 +2090,13 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
                 if (foundTempo == scoreTempo) {
                     tempoScaleStart = speedFactor;
                 } else {
-                    double rate = Double.valueOf(new DecimalFormat("0.00000").format(1.0 / speedFactor));
+                    double rate = Double.valueOf(new DecimalFormat("0.00000", DecimalFormatSymbols.getInstance(Locale.US)).format(1.0 / speedFactor));
                     double tempoValue = foundTempo;
                     int scaledTempo = (int) (rate * tempoValue + 0.5);
                     if (decimalFormat == null) {
-                        decimalFormat = new DecimalFormat("0.00000");
+                        decimalFormat = new DecimalFormat("0.00000", DecimalFormatSymbols.getInstance(Locale.US));
                     }
-                    tempoScaleStart = Double.valueOf(new DecimalFormat("0.00000").format(tempoValue / scaledTempo));
+                    tempoScaleStart = Double.valueOf(new DecimalFormat("0.00000", DecimalFormatSymbols.getInstance(Locale.US)).format(tempoValue / scaledTempo));
                 }
                 for (int i = this.startBeatIndex - 1; i >= 0; i--) {
                     List<ScoreYanZouEntity.ScoreInfoBean.SampleMidiBean.MsgsBean> msgs = sampleMidiList.get(i).getMsgs();
@@ -2114,13 +2116,13 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
                     tempoScale = speedFactor;
                     return;
                 }
-                double rate = Double.valueOf(new DecimalFormat("0.00000").format(1.0 / speedFactor));
+                double rate = Double.valueOf(new DecimalFormat("0.00000", DecimalFormatSymbols.getInstance(Locale.US)).format(1.0 / speedFactor));
                 double tempoValue = foundTempo;
                 int scaledTempo = (int) (rate * tempoValue + 0.5);
                 if (decimalFormat == null) {
-                    decimalFormat = new DecimalFormat("0.00000");
+                    decimalFormat = new DecimalFormat("0.00000", DecimalFormatSymbols.getInstance(Locale.US));
                 }
-                tempoScale = Double.valueOf(new DecimalFormat("0.00000").format(tempoValue / scaledTempo));
+                tempoScale = Double.valueOf(new DecimalFormat("0.00000", DecimalFormatSymbols.getInstance(Locale.US)).format(tempoValue / scaledTempo));
                 return;
             }
             tempoScaleStart = factor;
@@ -2491,15 +2493,15 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
                 keyNote.setNumber(item.getNumber());
                 keyNote.setNote(Integer.valueOf(keyNote.getData().split(" ")[1], 16));
                 if (speedFactor != 1.0F) {
-                    double tempSpeed = Double.valueOf(new DecimalFormat("0.00000").format(1.0 / speedFactor));
+                    double tempSpeed = Double.valueOf(new DecimalFormat("0.00000", DecimalFormatSymbols.getInstance(Locale.US)).format(1.0 / speedFactor));
                     int itemTempo = item.getTempo();
                     if (itemTempo != scoreTempo) {
                         double tempoValue = itemTempo;
                         int currentSpeed = (int) (tempSpeed * tempoValue + 0.5);
                         if (decimalFormat == null) {
-                            decimalFormat = new DecimalFormat("0.00000");
+                            decimalFormat = new DecimalFormat("0.00000", DecimalFormatSymbols.getInstance(Locale.US));
                         }
-                        tempSpeed = Double.valueOf(new DecimalFormat("0.00000").format(currentSpeed / tempoValue));
+                        tempSpeed = Double.valueOf(new DecimalFormat("0.00000", DecimalFormatSymbols.getInstance(Locale.US)).format(currentSpeed / tempoValue));
                     }
                     double start = keyNote.getStart();
                     newStart += (start - lastStart) / tempSpeed;
@@ -2581,11 +2583,11 @@ public class TanZouFragment extends BaseMvpFragment<ScorePresenter2> implements 
 
     public final boolean isHandEnabled(int channel) {
         if (channel == 0) {
-            if (firstStaffFlag.equals("1")) {
+            if (secondStaffFlag.equals("1")) {
                 return true;
             }
         } else if (channel == 1) {
-            if (secondStaffFlag.equals("1")) {
+            if (firstStaffFlag.equals("1")) {
                 return true;
             }
         } else if (channel == 2 && thirdStaffFlag.equals("1")) {

@@ -71,14 +71,14 @@ public class QuKuCategoryTwoTitleView extends AppCompatTextView implements IMeas
     @Override
     public void onDeselected(int index, int totalCount) {
         setTextColor(normalColor);
-        setTextSize(selectedTextSize);
+        setTextSize(textSize);
         setTypeface(typeface);
     }
 
     @Override
     public void onSelected(int index, int totalCount) {
         setTextColor(selectedColor);
-        setTextSize(textSize);
+        setTextSize(selectedTextSize);
         setTypeface(typeface);
     }
 

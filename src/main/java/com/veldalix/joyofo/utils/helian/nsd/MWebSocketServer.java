@@ -1,5 +1,9 @@
 package com.veldalix.joyofo.utils.helian.nsd;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
 import com.veldalix.joyofo.utils.LogUtils;
 import com.veldalix.joyofo.utils.helian.eventbusmsg.HLSendContentMsg;
 
@@ -13,6 +17,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.exceptions.WebsocketNotConnectedException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -159,7 +164,18 @@ public class MWebSocketServer extends WebSocketServer {
                         @Override
                         public void run() {
                             timeStamp = System.currentTimeMillis();
-                            mClient.send(message);
+                            try {
+                                mClient.send(message);
+                            } catch (WebsocketNotConnectedException e) {
+                                // Thrown here on the pool thread, so the toast goes to the main thread.
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(mNSDService.mMainActivity, "发送数据失败", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                                return;
+                            }
                             System.out.println("send = " + index + " " + message);
                         }
                     });
